@@ -1,0 +1,42 @@
+package com.talvenix.youbates.base;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.just.agentweb.AgentWeb;
+import com.talvenix.youbates.R;
+
+public class WebActivity extends NormalAppCompatActivity {
+
+    String url = "";
+
+    String title = "";
+
+    @BindView(R.id.container)
+    LinearLayout container;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+        // Fills url and title from the intent extras. It must run before setTitle and go, which
+        // read them.
+        ARouter.getInstance().inject(this);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        // Runs after setContentView so that container can be found in the inflated layout.
+        ButterKnife.bind(this);
+        setTitle(title);
+
+        AgentWeb.with(this)
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go(url);
+    }
+
+}
