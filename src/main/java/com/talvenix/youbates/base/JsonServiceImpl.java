@@ -2,6 +2,7 @@ package com.talvenix.youbates.base;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.fastjson.JSON;
 
@@ -10,6 +11,7 @@ import java.lang.reflect.Type;
 /**
  * Lets ARouter convert objects to and from JSON using fastjson.
  */
+@Route(path = "/service/json")
 public class JsonServiceImpl implements SerializationService {
     @Override
     public <T> T json2Object(String s, Class<T> aClass) {

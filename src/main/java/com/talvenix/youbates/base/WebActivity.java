@@ -6,10 +6,12 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.just.agentweb.AgentWeb;
 import com.talvenix.youbates.R;
 
+@Route(path = RoutePath.WebView_PATH)
 public class WebActivity extends NormalAppCompatActivity {
 
     String url = "";

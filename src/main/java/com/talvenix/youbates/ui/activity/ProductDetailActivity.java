@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,6 +38,7 @@ import com.talvenix.youbates.base.BaseCallBack;
 import com.talvenix.youbates.base.CommissionDialogUtils;
 import com.talvenix.youbates.base.MerchantCode;
 import com.talvenix.youbates.base.ProgressDialogUtils;
+import com.talvenix.youbates.base.RoutePath;
 import com.talvenix.youbates.base.TextViewUtils;
 import com.talvenix.youbates.base.Utils;
 import com.talvenix.youbates.databinding.ActivityProductDetailBinding;
@@ -52,6 +54,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
+@Route(path = RoutePath.Product_Detail_Path)
 public class ProductDetailActivity extends BaseAppCompatActivity {
 
     private HeaderViewHolder headerViewHolder;

@@ -23,18 +23,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.NormalAppCompatActivity;
 import com.talvenix.youbates.base.ProgressDialogUtils;
+import com.talvenix.youbates.base.RoutePath;
 import com.talvenix.youbates.base.ToastUtils;
 import com.talvenix.youbates.base.UserManager;
 import com.talvenix.youbates.base.Utils;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+@Route(path = RoutePath.SIGNUP_PATH)
 public class SignupActivity extends NormalAppCompatActivity {
     @BindView(R.id.username)
     EditText username;

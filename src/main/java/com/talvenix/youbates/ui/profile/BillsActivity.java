@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -14,6 +15,7 @@ import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.API;
 import com.talvenix.youbates.base.BaseAppCompatActivity;
 import com.talvenix.youbates.base.BaseCallBack;
+import com.talvenix.youbates.base.RoutePath;
 import com.talvenix.youbates.base.TextViewUtils;
 import com.talvenix.youbates.databinding.ActivityBillsBinding;
 import com.talvenix.youbates.models.BillsModel;
@@ -29,6 +31,7 @@ import retrofit2.Response;
  * Paged bill history that pages like the message list: page is 1-based and page 1 replaces the
  * list.
  */
+@Route(path = RoutePath.BILLS_PATH, extras = RoutePath.NEED_LOGIN)
 public class BillsActivity extends BaseAppCompatActivity {
 
     /**

@@ -9,11 +9,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.BaseAppCompatActivity;
+import com.talvenix.youbates.base.RoutePath;
 import com.talvenix.youbates.base.TextViewUtils;
 import com.talvenix.youbates.databinding.ActivityOrdersBinding;
 
@@ -23,6 +25,7 @@ import java.util.List;
 /**
  * Shows orders in six tabs, one per status, and links to order search and repair orders.
  */
+@Route(path = RoutePath.ORDERS_PATH, extras = RoutePath.NEED_LOGIN)
 public class OrdersActivity extends BaseAppCompatActivity {
 
     @Autowired(name = "index")

@@ -173,15 +173,15 @@ public class ProfileFragment extends SimpleImmersionFragment {
             switch (UserManager.getInstance().getUser().getVip_status()) {
                 case 0:
                     profileBinding.profileHeader.vipStatus.setText("超级会员已过期");
-                    profileBinding.profileHeader.vipSummary.setText(String.format("已于%s到期。", UserManager.getInstance().getUser().getExpire_date()));
+                    profileBinding.profileHeader.vipSummary.setText(String.format("已于%s到期。", UserManager.getInstance().getUser().getVip_expire_date()));
                     break;
                 case 1:
                     profileBinding.profileHeader.vipStatus.setText("超级会员已开通");
-                    profileBinding.profileHeader.vipSummary.setText(String.format("有效期至%s。", UserManager.getInstance().getUser().getExpire_date()));
+                    profileBinding.profileHeader.vipSummary.setText(String.format("有效期至%s。", UserManager.getInstance().getUser().getVip_expire_date()));
                     break;
                 case 3:
                     profileBinding.profileHeader.vipStatus.setText("超级会员已开通");
-                    profileBinding.profileHeader.vipSummary.setText(String.format("有效期至%s。", UserManager.getInstance().getUser().getExpire_date()));
+                    profileBinding.profileHeader.vipSummary.setText(String.format("有效期至%s。", UserManager.getInstance().getUser().getVip_expire_date()));
                     break;
             }
             // Uses the default locale and keeps at most two decimals, e.g. "1234.567" becomes
@@ -361,8 +361,9 @@ public class ProfileFragment extends SimpleImmersionFragment {
         profileBinding.profileLayout5.update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The second argument is passed as true on this manual check.
-                Utils.checkVersion(App.appContext, true);
+                // The second argument is passed as true on this manual check. The activity, not
+                // the application, can show the update dialog.
+                Utils.checkVersion(getActivity(), true);
             }
         });
         profileBinding.profileLayout6.tnc.setOnClickListener(new View.OnClickListener() {

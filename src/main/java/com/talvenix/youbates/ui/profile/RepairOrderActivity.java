@@ -13,12 +13,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.API;
 import com.talvenix.youbates.base.BaseAppCompatActivity;
 import com.talvenix.youbates.base.BaseCallBack;
 import com.talvenix.youbates.base.ProgressDialogUtils;
+import com.talvenix.youbates.base.RoutePath;
 import com.talvenix.youbates.base.ToastUtils;
 
 import java.util.ArrayList;
@@ -30,6 +32,7 @@ import retrofit2.Response;
 /**
  * Lets the user pick a merchant and submit an order number to the repairOrder endpoint.
  */
+@Route(path = RoutePath.Repair_ORDERS_PATH, extras = RoutePath.NEED_LOGIN)
 public class RepairOrderActivity extends BaseAppCompatActivity {
     @BindView(R.id.selectMerchantName)
     TextView selectMerchantName;

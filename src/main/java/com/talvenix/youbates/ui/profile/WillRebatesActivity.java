@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -17,6 +18,7 @@ import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.API;
 import com.talvenix.youbates.base.BaseAppCompatActivity;
 import com.talvenix.youbates.base.BaseCallBack;
+import com.talvenix.youbates.base.RoutePath;
 import com.talvenix.youbates.base.TextViewUtils;
 import com.talvenix.youbates.databinding.ActivityWillRebatesBinding;
 import com.talvenix.youbates.models.OrdersModel;
@@ -31,6 +33,7 @@ import retrofit2.Response;
  * Lists orders awaiting rebate, one page per request. Pull-to-refresh restarts at page 1, and
  * reaching the list end fetches the next page.
  */
+@Route(path = RoutePath.WILLREBATES_PATH, extras = RoutePath.NEED_LOGIN)
 public class WillRebatesActivity extends BaseAppCompatActivity {
 
     private ActivityWillRebatesBinding binding;

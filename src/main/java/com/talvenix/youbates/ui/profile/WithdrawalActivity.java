@@ -23,11 +23,13 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.API;
 import com.talvenix.youbates.base.BaseAppCompatActivity;
 import com.talvenix.youbates.base.BaseCallBack;
 import com.talvenix.youbates.base.ProgressDialogUtils;
+import com.talvenix.youbates.base.RoutePath;
 import com.talvenix.youbates.base.ToastUtils;
 import com.talvenix.youbates.base.UserManager;
 import com.talvenix.youbates.base.Utils;
@@ -48,6 +50,7 @@ import retrofit2.Response;
  * Withdrawal form: choose WeChat or Alipay, check the fields against the cached balance, then
  * submit the request.
  */
+@Route(path = RoutePath.WITHDRAWAL_PATH, extras = RoutePath.NEED_LOGIN)
 public class WithdrawalActivity extends BaseAppCompatActivity {
 
     @BindView(R.id.img_payment_wechat)

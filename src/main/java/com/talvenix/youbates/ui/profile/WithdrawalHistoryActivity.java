@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -20,6 +21,7 @@ import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.API;
 import com.talvenix.youbates.base.BaseAppCompatActivity;
 import com.talvenix.youbates.base.BaseCallBack;
+import com.talvenix.youbates.base.RoutePath;
 import com.talvenix.youbates.base.TextViewUtils;
 import com.talvenix.youbates.base.ToastUtils;
 import com.talvenix.youbates.models.WithdrawalModel;
@@ -31,6 +33,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
+@Route(path = RoutePath.WITHDRAWAL_HISTORY_PATH, extras = RoutePath.NEED_LOGIN)
 public class WithdrawalHistoryActivity extends BaseAppCompatActivity {
 
     @BindView(R.id.recyclerView)

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -21,6 +22,7 @@ import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.BaseAppCompatActivity;
 import com.talvenix.youbates.base.LogUtils;
 import com.talvenix.youbates.base.PreferenceUtils;
+import com.talvenix.youbates.base.RoutePath;
 import com.talvenix.youbates.databinding.ActivitySearchBinding;
 import com.talvenix.youbates.models.MerchantModel;
 import com.talvenix.youbates.ui.search.ui.main.PlaceholderFragment;
@@ -37,6 +39,7 @@ import java.util.Set;
  * Search screen: a search field with saved keyword tags, then one result tab per merchant once a
  * query is submitted.
  */
+@Route(path = RoutePath.Search_PATH)
 public class SearchActivity extends BaseAppCompatActivity {
 
     private TagAdapter keyWordsAdapter;

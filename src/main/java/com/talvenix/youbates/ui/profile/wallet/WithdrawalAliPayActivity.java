@@ -6,10 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvenix.youbates.base.API;
 import com.talvenix.youbates.base.BaseAppCompatActivity;
 import com.talvenix.youbates.base.BaseCallBack;
 import com.talvenix.youbates.base.ProgressDialogUtils;
+import com.talvenix.youbates.base.RoutePath;
 import com.talvenix.youbates.base.ToastUtils;
 import com.talvenix.youbates.base.UserManager;
 import com.talvenix.youbates.base.Utils;
@@ -27,6 +29,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
+@Route(path = RoutePath.WITHDRAWAL_ALIPAY_PATH, extras = RoutePath.NEED_LOGIN)
 public class WithdrawalAliPayActivity extends BaseAppCompatActivity {
 
     private ActivityWithdrawalAliPayBinding binding;

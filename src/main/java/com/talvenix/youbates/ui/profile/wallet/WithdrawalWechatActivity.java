@@ -11,12 +11,14 @@ import cn.sharesdk.framework.PlatformDb;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.talvenix.youbates.App;
 import com.talvenix.youbates.base.API;
 import com.talvenix.youbates.base.BaseAppCompatActivity;
 import com.talvenix.youbates.base.BaseCallBack;
 import com.talvenix.youbates.base.ProgressDialogUtils;
+import com.talvenix.youbates.base.RoutePath;
 import com.talvenix.youbates.base.ToastUtils;
 import com.talvenix.youbates.base.UserManager;
 import com.talvenix.youbates.base.Utils;
@@ -34,6 +36,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
+@Route(path = RoutePath.WITHDRAWAL_WECHAT_PATH, extras = RoutePath.NEED_LOGIN)
 public class WithdrawalWechatActivity extends BaseAppCompatActivity {
 
     private ActivityWithdrawalWechatBinding binding;

@@ -1,0 +1,39 @@
+package com.talvenix.youbates.ui.profile;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talvenix.youbates.App;
+import com.talvenix.youbates.R;
+import com.talvenix.youbates.base.TextViewUtils;
+import com.talvenix.youbates.models.OrdersModel;
+
+import java.util.List;
+
+/**
+ * Order rows (fragment_order) of the order tabs and the order search. Clicks on reBuyButton and
+ * commions are handled by the screen through addChildClickViewIds.
+ */
+public class OrderRecyclerViewAdapter extends BaseQuickAdapter<OrdersModel.ResultsBean, BaseViewHolder> implements LoadMoreModule {
+
+    public OrderRecyclerViewAdapter(int layoutResId, List<OrdersModel.ResultsBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, OrdersModel.ResultsBean item) {
+        TextViewUtils.setMediumFont((TextView) baseViewHolder.getView(R.id.orderStatus));
+        TextViewUtils.setMediumFont((TextView) baseViewHolder.getView(R.id.commions));
+        TextViewUtils.setMediumFont((TextView) baseViewHolder.getView(R.id.orderPrice));
+
+        baseViewHolder.setText(R.id.productName, item.getDesc());
+        baseViewHolder.setText(R.id.orderPrice, "¥" + item.getAmount());
+        baseViewHolder.setText(R.id.commions, "¥" + item.getCommion());
+        baseViewHolder.setText(R.id.orderStatus, item.getStatus_value());
+        Glide.with(App.appContext).load(item.getImage()).placeholder(R.mipmap.background_image).into((ImageView) baseViewHolder.getView(R.id.itemImage));
+    }
+}
