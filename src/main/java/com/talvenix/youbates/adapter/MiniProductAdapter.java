@@ -14,16 +14,14 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.TextViewUtils;
-import com.talvenix.youbates.base.UserManager;
 import com.talvenix.youbates.models.ProductModel;
 
 import java.text.NumberFormat;
 import java.util.List;
 
 /**
- * Product card of the two-column grids (merchant_product_itmes). The rebate shown is what the user
- * gets, worked out as CommissionDialogUtils does: total minus the technical fee (10% for 1001)
- * minus the membership fee at the user's fee_rate.
+ * Product card of the two-column grids (merchant_product_itmes), filled as HomeMultipleItemAdapter
+ * fills a product row.
  */
 public class MiniProductAdapter extends BaseQuickAdapter<ProductModel, BaseViewHolder> implements LoadMoreModule {
     private Context context;
@@ -42,20 +40,13 @@ public class MiniProductAdapter extends BaseQuickAdapter<ProductModel, BaseViewH
         TextViewUtils.setMediumFont((TextView) helper.getView(R.id.productName));
         TextViewUtils.setMediumFont((TextView) helper.getView(R.id.productPrice));
 
-        double totalCommission = product.getCommission_rate() * Float.parseFloat(product.getPrice());
-        float scale = merchantCode == 1001 ? 0.1f : 0f;
-        double techFee = scale * totalCommission;
-        double feeRate = UserManager.getInstance().isLogin() ? UserManager.getInstance().getUser().getFee_rate() : 0.0;
-        double fee = (totalCommission - techFee) * feeRate;
-        helper.setText(R.id.productCommions, String.format("约返¥%s", format.format(totalCommission - techFee - fee)));
+        helper.setText(R.id.productCommions, String.format("约返¥%s", format.format(product.getCommission_rate() * Float.parseFloat(product.getPrice()))));
 
         Glide.with(context).load(product.getImage()).placeholder(R.mipmap.background_image).into((ImageView) helper.getView(R.id.productImage));
         helper.setText(R.id.productName, product.getTitle());
         helper.setText(R.id.productBrand, product.getShop_name());
         helper.setText(R.id.productVolume, product.getVolume());
-        // The server sends coupon "0" for a product without one, so it hides the badge like an
-        // empty coupon does.
-        if (TextUtils.isEmpty(product.getCoupon()) || Float.parseFloat(product.getCoupon()) == 0) {
+        if (TextUtils.isEmpty(product.getCoupon())) {
             helper.setVisible(R.id.productCoupon, false);
         } else {
             helper.setVisible(R.id.productCoupon, true);

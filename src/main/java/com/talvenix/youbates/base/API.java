@@ -70,7 +70,7 @@ public class API {
 
     public interface Services {
 
-        @GET("api/taobao/categories")
+        @GET("api/taobao/big_categories")
         Call<JSONObject> getTaoBaoBigCategory();
 
         @GET("api/taobao/category/products")

@@ -48,17 +48,13 @@ public class MemberShipActivity extends BaseAppCompatActivity {
                 .statusBarDarkFont(true)
                 .init();
 
-        // The plan rows and the payment rows, with their check boxes, all choose through one
-        // listener.
+        // The plan rows and the payment rows all choose through one listener.
         binding.llPrice1.setOnClickListener(this::onViewClicked);
         binding.llPrice2.setOnClickListener(this::onViewClicked);
         binding.llPrice3.setOnClickListener(this::onViewClicked);
         binding.llPaymentAlipay.setOnClickListener(this::onViewClicked);
         binding.llPaymentWechat.setOnClickListener(this::onViewClicked);
         binding.llPaymentBalance.setOnClickListener(this::onViewClicked);
-        binding.imgPaymentAlipay.setOnClickListener(this::onViewClicked);
-        binding.imgPaymentWechat.setOnClickListener(this::onViewClicked);
-        binding.imgPaymentBalance.setOnClickListener(this::onViewClicked);
         binding.confirmBuy.setOnClickListener(this::onViewClicked);
 
         selectMonths(months);
@@ -93,15 +89,12 @@ public class MemberShipActivity extends BaseAppCompatActivity {
                 selectMonths(Constant.vip_12_months);
                 break;
             case R.id.ll_payment_alipay:
-            case R.id.img_payment_alipay:
                 selectPaymentType(Constant.payment_type_alipay);
                 break;
             case R.id.ll_payment_wechat:
-            case R.id.img_payment_wechat:
                 selectPaymentType(Constant.payment_type_wechatpay);
                 break;
             case R.id.ll_payment_balance:
-            case R.id.img_payment_balance:
                 selectPaymentType(Constant.payment_type_balance);
                 break;
             case R.id.confirmBuy:

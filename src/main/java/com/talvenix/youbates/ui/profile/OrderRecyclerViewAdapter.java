@@ -34,6 +34,10 @@ public class OrderRecyclerViewAdapter extends BaseQuickAdapter<OrdersModel.Resul
         baseViewHolder.setText(R.id.orderPrice, "¥" + item.getAmount());
         baseViewHolder.setText(R.id.commions, "¥" + item.getCommion());
         baseViewHolder.setText(R.id.orderStatus, item.getStatus_value());
+        baseViewHolder.setText(R.id.merchantName, item.getMerchant().getName());
+        baseViewHolder.setText(R.id.orderId, "订单号: " + item.getOrder_id());
+        baseViewHolder.setText(R.id.date, item.getCreate_date());
+        Glide.with(App.appContext).load(item.getMerchant().getLogo()).placeholder(R.mipmap.background_image).into((ImageView) baseViewHolder.getView(R.id.merchantLogo));
         Glide.with(App.appContext).load(item.getImage()).placeholder(R.mipmap.background_image).into((ImageView) baseViewHolder.getView(R.id.itemImage));
     }
 }

@@ -1,0 +1,103 @@
+package com.talvenix.youbates.testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talvenix.youbates.base.UserManager;
+import com.talvenix.youbates.stubserver.StubServer;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Host support for the app's tests: the stub server on the port that api_base_url names, fresh
+ * for each test, and ARouter reset after it (its state is static within a sandbox).
+ */
+public abstract class AppTestSupport {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(8765, Paths.get("stubs/server/data/catalogue.json"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        ARouter.getInstance().destroy();
+    }
+
+    /**
+     * Runs the main looper, its clock keeping pace with real time, until the condition holds
+     * (callbacks arrive from OkHttp's threads).
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets pending requests and their callbacks finish. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity the app started (ARouter starts them from its pool via the main looper). */
+    public static Intent nextStarted() {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> next.updateAndGet(i -> i != null ? i
+                : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next.get();
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs up (if new) and logs in through UserManager, as the sign-up and login screens do. */
+    public static void login(String email, String password) {
+        AtomicReference<Boolean> signed = new AtomicReference<>();
+        UserManager.getInstance().signup(RuntimeEnvironment.getApplication(), email, "测试用户", password, signed::set);
+        waitFor(() -> signed.get() != null);
+        AtomicReference<Boolean> ok = new AtomicReference<>();
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), email, password, ok::set);
+        waitFor(() -> ok.get() != null);
+        assertTrue("login failed", ok.get());
+    }
+}
