@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.UserManager;
 import com.talvenix.youbates.stubserver.StubServer;
 
@@ -31,7 +33,8 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(8765, Paths.get("stubs/server/data/catalogue.json"));
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort();
+        server = StubServer.start(port, Paths.get("stubs/server/data/catalogue.json"));
     }
 
     @After
