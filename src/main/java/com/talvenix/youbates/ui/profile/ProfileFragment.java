@@ -142,6 +142,8 @@ public class ProfileFragment extends SimpleImmersionFragment {
                         UserManager.getInstance().getUser().setVip_status(response.body().getVip_status());
                         UserManager.getInstance().getUser().setWithdrawal_amount(response.body().getWithdrawal_amount());
                         UserManager.getInstance().getUser().setWill_withdrawal_amount(response.body().getWill_withdrawal_amount());
+                        UserManager.getInstance().getUser().setWill_rebate_amount(response.body().getWill_rebate_amount());
+                        UserManager.getInstance().getUser().setTotal_withdrawal_amount(response.body().getTotal_withdrawal_amount());
                         // Persisted under "USER" so the values survive a restart and can be shown
                         // before the next request returns.
                         PreferenceUtils.putString(App.appContext, "USER", new Gson().toJson(UserManager.getInstance().getUser()));
