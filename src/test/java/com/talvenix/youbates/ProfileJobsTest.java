@@ -25,6 +25,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The profile tab (job 11): its two views, pull to refresh, the web rows and the update row. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest extends AppTestSupport {
+
+    @Before
+    public void bindARouter() {
+        UserJobsTest.rebindARouter();
+    }
 
     private static void pull(FragmentProfileBinding p) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
