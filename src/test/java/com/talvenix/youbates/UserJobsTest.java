@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
 import com.talvenix.youbates.base.API;
 import com.talvenix.youbates.base.PreferenceUtils;
 import com.talvenix.youbates.base.RoutePath;
@@ -191,14 +192,17 @@ public class UserJobsTest extends AppTestSupport {
             assertEquals(LoginActivity.class.getName(), started());
         }
         login("demo@youbates.test", "123456");
+        Intent intent = null;
         for (int i = 0; i < rows.length; i++) {
             rows[i].performClick();
-            Intent intent = nextStarted();
+            intent = nextStarted();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             if (i >= 4) assertEquals(i - 4, intent.getIntExtra("index", 0));
         }
         settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TabLayout tabs = launch(intent).findViewById(R.id.tabLayout);
+        assertEquals("已失效", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
     }
 
     @Test
