@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -108,7 +107,7 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals("610002", product.getString("item_id"));
         assertEquals(1001, product.getIntValue("merchantCode"));
 
-        // 79.90 x 20% = 15.98; Taobao's fee 10%; the member fee 10% of the rest (membership expired)
+        // 79.90 x 20% = 15.98; Taobao's fee 10%; the member fee 10% of the rest (no active membership)
         itemView(homeList, 11).findViewById(R.id.productCommions).performClick();
         View sheet = sheet();
         assertEquals("15.98元", text(sheet, R.id.totalCommission));

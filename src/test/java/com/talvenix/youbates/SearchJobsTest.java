@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.talvenix.youbates.base.PreferenceUtils;
 import com.talvenix.youbates.models.ProductModel;
-import com.google.android.material.tabs.TabLayout;
 import com.talvenix.youbates.testing.AppTestSupport;
 import com.talvenix.youbates.ui.search.SearchActivity;
 import com.talvenix.youbates.ui.search.ui.main.PlaceholderFragment;
@@ -118,7 +119,7 @@ public class SearchJobsTest extends AppTestSupport {
 
     @SuppressWarnings("unchecked")
     private List<ProductModel> results(int code) {
-        return (List<ProductModel>) (List<?>) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(code).getAdapter()).getData();
+        return (List<ProductModel>) (List<?>) ((BaseQuickAdapter<?, ?>) list(code).getAdapter()).getData();
     }
 
     private List<String> tags() {
