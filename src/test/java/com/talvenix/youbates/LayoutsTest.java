@@ -8,10 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import java.io.File;
 import java.net.URL;
 import java.util.Objects;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 /** Every class in databinding/ inflates its layout: a layout lacking a view its binding requires fails. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
+    @After
+    public void resetARouter() {
+        // App.onCreate started ARouter for this test's application; the next test needs its own
+        ARouter.getInstance().destroy();
+    }
+
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));

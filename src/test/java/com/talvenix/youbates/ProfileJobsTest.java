@@ -25,7 +25,6 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The profile tab (job 11): its two views, pull to refresh, the web rows and the update row. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest extends AppTestSupport {
-
-    @Before
-    public void bindARouter() {
-        UserJobsTest.rebindARouter();
-    }
 
     private static void pull(FragmentProfileBinding p) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");

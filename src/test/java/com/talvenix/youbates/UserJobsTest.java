@@ -33,7 +33,6 @@ import com.talvenix.youbates.ui.profile.wallet.BalanceActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,17 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Log in, sign up, protected routes, 401 and log out (jobs 9-11), from the profile tab as a user meets them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest extends AppTestSupport {
-
-    /** A class run before without AppTestSupport (LayoutsTest) leaves ARouter bound to its own app. */
-    @Before
-    public void bindARouter() {
-        rebindARouter();
-    }
-
-    static void rebindARouter() {
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
-    }
 
     static FragmentProfileBinding profile(Activity main) {
         for (androidx.fragment.app.Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
