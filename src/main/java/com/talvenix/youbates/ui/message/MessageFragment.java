@@ -124,6 +124,9 @@ public class MessageFragment extends SimpleImmersionFragment {
                     // old items on screen until the new ones are in.
                     if(page == 1) resultsBeanList.clear();
 
+                    // Items first: the load-more state is not set while the list is empty, so a
+                    // new first page would keep the end state of an earlier last page.
+                    resultsBeanList.addAll(response.body().getResults());
                     // A null next link means this was the last page. loadMoreEnd(false) stops
                     // further load-more calls and keeps the end footer visible.
                     if (response.body().getNext() == null) {
@@ -131,7 +134,6 @@ public class MessageFragment extends SimpleImmersionFragment {
                     } else {
                         messageDataAdapter.getLoadMoreModule().loadMoreComplete();
                     }
-                    resultsBeanList.addAll(response.body().getResults());
                     messageDataAdapter.notifyDataSetChanged();
                 } else {
                     // A non-2xx reply also ends paging, so no further load-more is triggered.

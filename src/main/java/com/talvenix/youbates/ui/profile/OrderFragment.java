@@ -140,13 +140,15 @@ public class OrderFragment extends Fragment {
                     if (page == 1) {
                         fragment_order_list.clear();
                     }
+                    // Items first: the load-more state is not set while the list is empty, so a
+                    // new first page would keep the end state of an earlier last page.
+                    fragment_order_list.addAll(response.body().getResults());
                     // A null next link marks the last page.
                     if (response.body().getNext() == null) {
                         orderRecyclerViewAdapter.getLoadMoreModule().loadMoreEnd(false);
                     } else {
                         orderRecyclerViewAdapter.getLoadMoreModule().loadMoreComplete();
                     }
-                    fragment_order_list.addAll(response.body().getResults());
                     orderRecyclerViewAdapter.setUseEmpty(true);
                     orderRecyclerViewAdapter.notifyDataSetChanged();
                 } else {

@@ -137,6 +137,9 @@ public class OrderSearchActivity extends AppCompatActivity {
                     if (page == 1) {
                         fragment_order_list.clear();
                     }
+                    // Items first: the load-more state is not set while the list is empty, so a
+                    // new first page would keep the end state of an earlier last page.
+                    fragment_order_list.addAll(response.body().getResults());
                     // A null next link means no further page exists, so load-more ends instead of
                     // waiting for another page.
                     if (response.body().getNext()==null) {
@@ -144,7 +147,6 @@ public class OrderSearchActivity extends AppCompatActivity {
                     } else {
                         orderRecyclerViewAdapter.getLoadMoreModule().loadMoreComplete();
                     }
-                    fragment_order_list.addAll(response.body().getResults());
                     orderRecyclerViewAdapter.notifyDataSetChanged();
                     orderRecyclerViewAdapter.setUseEmpty(true);
                 } else {
