@@ -1,50 +1,48 @@
 package com.talvenix.youbates;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.tabs.TabLayout;
+import com.talvenix.youbates.base.API;
+import com.talvenix.youbates.base.OrderCommissionDialogUtils;
 import com.talvenix.youbates.models.OrdersModel;
 import com.talvenix.youbates.stubserver.StubServer;
+import com.talvenix.youbates.testing.AppTestSupport;
 import com.talvenix.youbates.ui.message.MessageFragment;
 import com.talvenix.youbates.ui.profile.OrderSearchActivity;
+import com.talvenix.youbates.ui.profile.OrdersActivity;
 import com.talvenix.youbates.ui.profile.RepairOrderActivity;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.SearchView;
-import androidx.viewpager.widget.ViewPager;
-import android.content.DialogInterface;
-import android.widget.EditText;
+
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import org.robolectric.shadows.ShadowToast;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
-import com.talvenix.youbates.base.API;
-import com.talvenix.youbates.base.OrderCommissionDialogUtils;
-import com.talvenix.youbates.testing.AppTestSupport;
-import com.talvenix.youbates.ui.profile.OrdersActivity;
-
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -54,12 +52,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Orders (tabs, rebate sheet, re-buy), order search and repair order, against the stub server. */
+/**
+ * Messages (paged, refresh, empty view), orders (six status tabs, profile shortcuts, rebate sheet,
+ * re-buy), order search and repair order, through the app's screens against the stub server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends AppTestSupport {
     private static final String DATA = "stubs/server/data/catalogue.json";
@@ -78,6 +80,7 @@ public class OrderJobsTest extends AppTestSupport {
         MessageFragment messages = messageTab();
         RecyclerView list = messages.getView().findViewById(R.id.recyclerView);
         waitFor(() -> adapter(list).getData().size() == 10);
+        settle();
         assertEquals("系统维护通知|2024-05-11 09:00:00|本周日凌晨2点至4点系统维护，期间返利可能延迟显示。",
                 text(list.findViewHolderForAdapterPosition(0).itemView));
 
@@ -195,7 +198,6 @@ public class OrderJobsTest extends AppTestSupport {
         login("demo@youbates.test", "123456");
         OrdersActivity orders = launch(new Intent(RuntimeEnvironment.getApplication(), OrdersActivity.class));
         RecyclerView all = tabList(orders, 0);
-        settle();
         assertEquals("暂无订单", text(all));
         orders.findViewById(R.id.repairOrder).performClick();
         RepairOrderActivity repair = launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -291,6 +293,7 @@ public class OrderJobsTest extends AppTestSupport {
         waitFor(() -> f.updateAndGet(x -> activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position)) != null
                 && !((SwipeRefreshLayout) f.get().getView().findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        settle();
         return f.get().getView().findViewById(R.id.list);
     }
 
