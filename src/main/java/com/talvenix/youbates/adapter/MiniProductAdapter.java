@@ -25,12 +25,10 @@ import java.util.List;
  */
 public class MiniProductAdapter extends BaseQuickAdapter<ProductModel, BaseViewHolder> implements LoadMoreModule {
     private Context context;
-    private int merchantCode;
 
     public MiniProductAdapter(Context context, int merchantCode, int layoutResId, List<ProductModel> data) {
         super(layoutResId, data);
         this.context = context;
-        this.merchantCode = merchantCode;
     }
 
     @Override
