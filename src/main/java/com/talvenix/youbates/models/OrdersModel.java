@@ -7,17 +7,8 @@ import java.util.List;
  * tech_rate and fee_rate fractions (read as strings).
  */
 public class OrdersModel {
-    private int count;
     private String next;
     private List<ResultsBean> results;
-
-    public int getCount() {
-        return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
 
     public String getNext() {
         return next;

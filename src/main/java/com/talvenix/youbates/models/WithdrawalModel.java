@@ -6,17 +6,8 @@ import java.util.List;
  * One page of withdrawals. account_type 0 WeChat, 1 Alipay; status 0 pending, 1 done, 2 failed.
  */
 public class WithdrawalModel {
-    private int count;
     private String next;
     private List<ResultsBean> results;
-
-    public int getCount() {
-        return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
 
     public String getNext() {
         return next;

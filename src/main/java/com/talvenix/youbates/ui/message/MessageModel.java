@@ -6,17 +6,8 @@ import java.util.List;
  * One page of messages.
  */
 public class MessageModel {
-    private int count;
     private String next;
     private List<ResultsBean> results;
-
-    public int getCount() {
-        return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
 
     public String getNext() {
         return next;
