@@ -45,10 +45,6 @@ public class MainActivity extends BaseAppCompatActivity {
         binding.viewPager.setOffscreenPageLimit(2);
         binding.viewPager.setAdapter(new MainFragmentPagerAdapter(getSupportFragmentManager()));
 
-        // The layout names no menu; it is added here once.
-        if (binding.navView.getMenu().size() == 0) {
-            binding.navView.inflateMenu(R.menu.bottom_nav_menu);
-        }
         binding.navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
