@@ -30,7 +30,7 @@ public class OrdersModel {
         private String order_id;
         private String item_id;
         private String shop_id;
-        private MerchantBean merchant;
+        private MerchantModel merchant;
         private String desc;
         private String image;
         private String amount;
@@ -70,11 +70,11 @@ public class OrdersModel {
             this.shop_id = shop_id;
         }
 
-        public MerchantBean getMerchant() {
+        public MerchantModel getMerchant() {
             return merchant;
         }
 
-        public void setMerchant(MerchantBean merchant) {
+        public void setMerchant(MerchantModel merchant) {
             this.merchant = merchant;
         }
 
@@ -188,36 +188,6 @@ public class OrdersModel {
 
         public void setCreate_date(String create_date) {
             this.create_date = create_date;
-        }
-    }
-
-    public static class MerchantBean {
-        private int code;
-        private String name;
-        private String logo;
-
-        public int getCode() {
-            return code;
-        }
-
-        public void setCode(int code) {
-            this.code = code;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
         }
     }
 }
