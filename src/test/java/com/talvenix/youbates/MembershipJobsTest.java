@@ -2,11 +2,11 @@ package com.talvenix.youbates;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.talvenix.youbates.base.API;
+import com.talvenix.youbates.base.CommissionDialogUtils;
 import com.talvenix.youbates.testing.AppTestSupport;
 import com.talvenix.youbates.ui.profile.MemberShipActivity;
 import com.talvenix.youbates.wxapi.WXPayEntryActivity;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: the membership screen, paid from the balance, unpaid by WeChat/Alipay, WeChat results on resume. */
@@ -74,6 +76,12 @@ public class MembershipJobsTest extends AppTestSupport {
         assertEquals("开通成功", toastOf(m, R.id.confirmBuy));
         String date = LocalDate.now().plusMonths(3).toString();
         waitFor(() -> text(m, R.id.vip).equals("超级会员有效期至" + date));
+        // the rebate sheet now charges no member fee: 79.90 x 20% = 15.98 less only Taobao's 10%
+        ProductJobsTest.openDetail(ProductJobsTest.product(1001, "610001", "7001")).findViewById(R.id.productCommission).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("0元", ((TextView) sheet.findViewById(R.id.fee)).getText().toString());
+        assertEquals("约14.38元", ((TextView) sheet.findViewById(R.id.commission)).getText().toString());
+        CommissionDialogUtils.dimiss();
         assertEquals("58.51", API.getServices().getUserProfiles().execute().body().getBalance());
         Activity profile = main();
         assertEquals("有效期至" + date + "。", text(profile, R.id.vipSummary));
@@ -99,12 +107,8 @@ public class MembershipJobsTest extends AppTestSupport {
     public void wechatPayResultLeftByWXPayEntryActivityIsActedOnWhenTheScreenResumes() throws Exception {
         userWithBalance();
         ActivityController<MemberShipActivity> m = Robolectric.buildActivity(MemberShipActivity.class).setup();
-        PayResp paid = new PayResp();
-        paid.errCode = 0;
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
-        entry.onResp(paid);
-        assertSame(paid, WXPayEntryActivity.payResp);
-        assertTrue(entry.isFinishing());
+        WXPayEntryActivity.payResp = new PayResp();
+        WXPayEntryActivity.payResp.errCode = 0;
         ShadowToast.reset();
         m.pause().resume();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());

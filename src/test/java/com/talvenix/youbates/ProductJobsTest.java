@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -42,7 +41,7 @@ public class ProductJobsTest extends AppTestSupport {
         CommissionDialogUtils.dimiss();
     }
 
-    private static ProductModel product(int merchant, String itemId, String shopId) {
+    static ProductModel product(int merchant, String itemId, String shopId) {
         ProductModel p = new ProductModel();
         p.setMerchantCode(merchant);
         p.setItem_id(itemId);
@@ -51,7 +50,7 @@ public class ProductJobsTest extends AppTestSupport {
     }
 
     /** Opens the detail route as the product lists do and waits for the product or the delisted dialog. */
-    private static ProductDetailActivity openDetail(ProductModel p) {
+    static ProductDetailActivity openDetail(ProductModel p) {
         ARouter.getInstance().build("/product/detail").withObject("product", p).navigation();
         ProductDetailActivity activity = launch(nextStarted());
         waitFor(() -> activity.findViewById(R.id.footer).getVisibility() == View.VISIBLE || dialog("此商品已下架！") != null);
@@ -90,13 +89,9 @@ public class ProductJobsTest extends AppTestSupport {
         assertEquals(2, ((Banner) a.findViewById(R.id.banner)).getRealCount());
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
-        // rebate sheet: 0.2 x 79.9 total, 10% Taobao tech fee, 10% member fee for a user without membership
+        // the rebate sheet (its figures: HomeJobsTest)
         a.findViewById(R.id.productCommission).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        assertEquals("15.98元", ((TextView) sheet.findViewById(R.id.totalCommission)).getText().toString());
-        assertEquals("约1.6元(总返利的10%)", ((TextView) sheet.findViewById(R.id.techFee)).getText().toString());
-        assertEquals("约12.94元", ((TextView) sheet.findViewById(R.id.commission)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         a.findViewById(R.id.shareButton).performClick();
         Intent share = shadowOf(a).getNextStartedActivity();

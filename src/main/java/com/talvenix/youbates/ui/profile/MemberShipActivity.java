@@ -205,6 +205,7 @@ public class MemberShipActivity extends BaseAppCompatActivity {
                     user.setNick(response.body().getNick());
                     user.setVip_expire_date(response.body().getVip_expire_date());
                     user.setVip_status(response.body().getVip_status());
+                    user.setFee_rate(response.body().getFee_rate());
                     user.setWithdrawal_amount(response.body().getWithdrawal_amount());
                     user.setWill_withdrawal_amount(response.body().getWill_withdrawal_amount());
                     UserManager.getInstance().saveUser();

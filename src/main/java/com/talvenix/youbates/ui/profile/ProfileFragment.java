@@ -140,6 +140,7 @@ public class ProfileFragment extends SimpleImmersionFragment {
                         UserManager.getInstance().getUser().setNick(response.body().getNick());
                         UserManager.getInstance().getUser().setVip_expire_date(response.body().getVip_expire_date());
                         UserManager.getInstance().getUser().setVip_status(response.body().getVip_status());
+                        UserManager.getInstance().getUser().setFee_rate(response.body().getFee_rate());
                         UserManager.getInstance().getUser().setWithdrawal_amount(response.body().getWithdrawal_amount());
                         UserManager.getInstance().getUser().setWill_withdrawal_amount(response.body().getWill_withdrawal_amount());
                         UserManager.getInstance().getUser().setWill_rebate_amount(response.body().getWill_rebate_amount());
