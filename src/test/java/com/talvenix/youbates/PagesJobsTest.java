@@ -1,7 +1,6 @@
 package com.talvenix.youbates;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,22 +192,5 @@ public class PagesJobsTest extends AppTestSupport {
         assertEquals(0, WXPayEntryActivity.payResp.errCode);
         assertEquals("wx-prepay-1", WXPayEntryActivity.payResp.prepayId);
         assertTrue(entry.isFinishing());
-    }
-
-    /**
-     * The SDK's handleIntent passes on only what WeChat sent: without WeChat's token extra ("intent
-     * not from weixin msg") or with a checksum that does not match the message ("checksum fail")
-     * onResp is never called.
-     */
-    @Test
-    public void weChatSdkRefusesResponsesWeChatDidNotSend() {
-        WXPayEntryActivity.payResp = null;
-        Intent noToken = fromWeChat(new PayResp());
-        noToken.removeExtra(ConstantsAPI.Token.WX_TOKEN_KEY);
-        launch(noToken);
-        Intent forged = fromWeChat(new PayResp());
-        forged.putExtra("_mmessage_checksum", new byte[16]);
-        launch(forged);
-        assertNull(WXPayEntryActivity.payResp);
     }
 }

@@ -4,10 +4,7 @@ import static com.talvenix.youbates.UserJobsTest.profile;
 import static com.talvenix.youbates.UserJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,10 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** The profile tab (job 11): its two views, pull to refresh, the web rows and the update row. */
+/** The profile tab (job 11): its two views, pull to refresh and the web rows (the update row: PagesJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest extends AppTestSupport {
 
@@ -54,6 +49,7 @@ public class ProfileJobsTest extends AppTestSupport {
         login("demo@youbates.test", "123456");
         FragmentProfileBinding p = profile(Robolectric.buildActivity(MainActivity.class).setup().get());
         waitFor(() -> "演示用户".contentEquals(p.profileHeader.userNick.getText()));
+        settle(); // the refresh that onResume started answers before the pull
         assertEquals("0\n账户余额", text(p.profileWallet.profileBalance));
         // a finished order (rebate 48.44 to the balance) and a pending one (64.77 to come)
         API.getServices().repairOrder(1001, "TB2024050001").execute();
@@ -118,19 +114,5 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals("隐私政策", pp.getStringExtra("title"));
         assertEquals("https://rebate-shop.example/pp", pp.getStringExtra("url"));
         assertEquals("隐私政策", launch(pp).getTitle().toString());
-    }
-
-    @Test
-    public void updateRowChecksTheVersion() {
-        FragmentProfileBinding p = profile(Robolectric.buildActivity(MainActivity.class).setup().get());
-        p.profileLayout5.update.performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
-        assertTrue(shadowOf(dialog).getMessage().toString().contains("新增补单功能"));
-        dialog.dismiss();
-        server.setVersionCode(1);
-        p.profileLayout5.update.performClick();
-        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

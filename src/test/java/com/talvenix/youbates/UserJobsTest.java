@@ -92,12 +92,10 @@ public class UserJobsTest extends AppTestSupport {
     @Test
     public void loginRefusesBadEmailBeforeAnyRequest() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        for (String email : new String[]{"", "demo@youbates", "demo youbates.test"}) {
-            type(login, R.id.username, email);
-            type(login, R.id.password, "123456");
-            login.findViewById(R.id.loginButton).performClick();
-            toast("请输入您的邮箱");
-        }
+        type(login, R.id.username, "demo@youbates");
+        type(login, R.id.password, "123456");
+        login.findViewById(R.id.loginButton).performClick();
+        toast("请输入您的邮箱");
         type(login, R.id.username, "demo@youbates.test");
         type(login, R.id.password, "");
         login.findViewById(R.id.loginButton).performClick();

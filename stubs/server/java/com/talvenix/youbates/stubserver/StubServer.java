@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: a small JSON-over-HTTP server on this machine (JDK HttpServer + fastjson)
-// answering the calls of base.API as /work/spec/CONTRACT.md describes. Run main() by hand, or start() it in tests.
+// answering the calls that base.API declares. Run main() by hand, or start() it in tests.
 package com.talvenix.youbates.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -356,9 +356,6 @@ public final class StubServer {
                 return obj("version_code", versionCode, "version_name", v.getString("version_name"),
                         "url", r.base + "goto/download", "desc", v.getString("desc"));
             }
-            case "POST api/version":
-                versionCode = r.num("version_code", versionCode);
-                return obj("status", "success", "version_code", versionCode);
             default:
                 return merchantApi(r, seg);
         }
@@ -436,7 +433,7 @@ public final class StubServer {
     private String page(Req r) {
         String[] seg = r.path.split("/");
         JSONObject p = seg.length == 3 ? catalogue.product(seg[2]) : null;
-        String title = p != null ? p.getString("title") : "有返 " + (seg.length > 1 ? seg[1] : "");
+        String title = p != null ? p.getString("title") : "ShopMate " + (seg.length > 1 ? seg[1] : "");
         String body = p != null ? "<img src=\"" + Catalogue.image(r.base, p.getString("image")) + "\"><p>¥" + p.getString("price")
                 + " · " + esc(p.getString("shop_name")) + "</p>" : "<p>" + esc(r.path) + "</p>";
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
