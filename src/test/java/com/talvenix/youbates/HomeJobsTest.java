@@ -26,7 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.talvenix.youbates.base.CommissionDialogUtils;
 import com.talvenix.youbates.models.MerchantModel;
 import com.talvenix.youbates.models.ProductModel;
-import com.talvenix.youbates.stubserver.StubServer;
 import com.talvenix.youbates.testing.AppTestSupport;
 import com.talvenix.youbates.ui.home.HomeFragment;
 import com.talvenix.youbates.ui.home.HomeMultipleEntity;
@@ -36,10 +35,6 @@ import com.talvenix.youbates.ui.home.merchants.MerchantDetailActivity;
 import com.talvenix.youbates.ui.home.merchants.MerchantDetailFragment;
 import com.talvenix.youbates.ui.search.SearchActivity;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.After;
@@ -140,6 +135,13 @@ public class HomeJobsTest extends AppTestSupport {
 
     @Test
     public void categoryTabsFollowTheServerAndPageTheirProducts() {
+        // an error answer builds no tabs and breaks nothing
+        server.fail("api/taobao/big_categories", 500);
+        MainActivity failed = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertEquals(0, ((TabLayout) failed.findViewById(R.id.tabLayout)).getTabCount());
+        server.fail(null, 0);
+
         openHome();
         TabLayout tabs = home.getView().findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
@@ -193,26 +195,20 @@ public class HomeJobsTest extends AppTestSupport {
     @Test
     public void pagesAppendUntilAnEmptyPageOrANullNextAndRefreshReplacesThem() throws Exception {
         // a catalogue with 14 more Taobao products in category 1 and 12 more JD phones
-        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data/catalogue.json")), StandardCharsets.UTF_8));
-        JSONArray products = data.getJSONArray("products");
-        for (int i = 0; i < 26; i++) {
-            JSONObject p = (JSONObject) products.getJSONObject(i < 14 ? 0 : 4).clone();
-            p.put("item_id", String.valueOf(900000 + i));
-            p.put("volume", 100 - i);
-            products.add(p);
-        }
-        Path file = Files.createTempFile("catalogue", ".json");
-        file.toFile().deleteOnExit();
-        Files.write(file, data.toJSONString().getBytes(StandardCharsets.UTF_8));
-        int port = server.port();
-        server.stop();
-        server = StubServer.start(port, file);
+        restartWith(data -> {
+            JSONArray products = data.getJSONArray("products");
+            for (int i = 0; i < 26; i++) {
+                JSONObject p = (JSONObject) products.getJSONObject(i < 14 ? 0 : 4).clone();
+                p.put("item_id", String.valueOf(900000 + i));
+                p.put("volume", 100 - i);
+                products.add(p);
+            }
+        });
 
         openHome();
         List<HomeMultipleEntity> d = data(homeList);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) homeList.getAdapter();
-        homeList.scrollToPosition(adapter.getItemCount() - 1);
-        waitFor(() -> d.size() == 28);
+        retryFailedPage(homeList, "api/home/ranking", 500, 28);
         homeList.scrollToPosition(adapter.getItemCount() - 1);
         waitFor(() -> !adapter.getLoadMoreModule().isEnableLoadMore());
         assertEquals(28, d.size());
@@ -233,6 +229,7 @@ public class HomeJobsTest extends AppTestSupport {
         settle();
         refresh(merchantFragment(jd, 0).getView());
         assertEquals(10, data(phones).size());
+        assertTrue(phoneAdapter.getLoadMoreModule().isEnableLoadMore());
     }
 
     private void openHome() {

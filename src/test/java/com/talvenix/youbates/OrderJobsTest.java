@@ -1,11 +1,13 @@
 package com.talvenix.youbates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +32,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.talvenix.youbates.base.API;
 import com.talvenix.youbates.base.OrderCommissionDialogUtils;
 import com.talvenix.youbates.models.OrdersModel;
-import com.talvenix.youbates.stubserver.StubServer;
 import com.talvenix.youbates.testing.AppTestSupport;
 import com.talvenix.youbates.ui.message.MessageFragment;
 import com.talvenix.youbates.ui.profile.OrderSearchActivity;
@@ -39,18 +39,16 @@ import com.talvenix.youbates.ui.profile.OrdersActivity;
 import com.talvenix.youbates.ui.profile.RepairOrderActivity;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +62,6 @@ import retrofit2.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends AppTestSupport {
-    private static final String DATA = "stubs/server/data/catalogue.json";
     private static final Object[][] CLAIMABLE = {{1001, "TB2024050001"}, {1001, "TB2024050002"},
             {1002, "JD2024050003"}, {1003, "PDD2024050004"}, {1007, "VIP2024050005"}, {1002, "JD2024050006"},
             {1001, "TB2024050011"}, {1002, "JD2024050012"}, {1006, "MT2024050013"}, {1003, "PDD2024050014"},
@@ -84,13 +81,7 @@ public class OrderJobsTest extends AppTestSupport {
         assertEquals("系统维护通知|2024-05-11 09:00:00|本周日凌晨2点至4点系统维护，期间返利可能延迟显示。",
                 text(list.findViewHolderForAdapterPosition(0).itemView));
 
-        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(DATA)), StandardCharsets.UTF_8));
-        data.put("messages", new JSONArray());
-        Path empty = Files.createTempFile("catalogue", ".json");
-        Files.write(empty, data.toJSONString().getBytes(StandardCharsets.UTF_8));
-        int port = server.port();
-        server.stop();
-        server = StubServer.start(port, empty);
+        restartWith(data -> data.put("messages", new JSONArray()));
         pullToRefresh(list);
         waitFor(() -> adapter(list).getData().isEmpty());
         settle();
@@ -169,6 +160,15 @@ public class OrderJobsTest extends AppTestSupport {
             assertEquals(expected[i], text(sheet.getWindow().getDecorView()));
             sheet.cancel();
         }
+
+        // a sheet left open as its screen is recreated: the new screen shows a sheet of its own
+        ActivityController<OrdersActivity> again = Robolectric.buildActivity(OrdersActivity.class).setup();
+        tabList(again.get(), 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commions).performClick();
+        again.recreate();
+        tabList(again.get(), 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commions).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertSame(again.get(), ((ContextWrapper) sheet.getContext()).getBaseContext());
     }
 
     @Test
@@ -228,6 +228,9 @@ public class OrderJobsTest extends AppTestSupport {
         MessageFragment messages = messageTab();
         RecyclerView list = messages.getView().findViewById(R.id.recyclerView);
         waitFor(() -> adapter(list).getData().size() == 10);
+        // a failed page comes on the footer's retry
+        retryFailedPage(list, "api/messages", 0, 11);
+        refreshed(list);
         for (int round = 0; round < 2; round++) {
             scrollToEnd(list);
             waitFor(() -> adapter(list).getData().size() == 11);
@@ -241,6 +244,8 @@ public class OrderJobsTest extends AppTestSupport {
         }
         OrdersActivity orders = launch(new Intent(RuntimeEnvironment.getApplication(), OrdersActivity.class));
         RecyclerView all = tabList(orders, 0);
+        retryFailedPage(all, "api/orders", 0, 13);
+        refreshed(all);
         for (int round = 0; round < 2; round++) {
             scrollToEnd(all);
             waitFor(() -> adapter(all).getData().size() == 13);
@@ -255,8 +260,7 @@ public class OrderJobsTest extends AppTestSupport {
         waitFor(() -> adapter(found).getData().size() == 4);
         field.setQuery("2024", true);
         waitFor(() -> adapter(found).getData().size() == 10);
-        scrollToEnd(found);
-        waitFor(() -> adapter(found).getData().size() == 13);
+        retryFailedPage(found, "api/orders/search", 0, 13);
     }
 
     // ---- helpers ----

@@ -122,6 +122,8 @@ public class PagesJobsTest extends AppTestSupport {
     @Test
     public void contactCopiesIdsAndSendsEmail() {
         Activity contact = open(R.id.concat);
+        // the base screen has set up its system bars: it lays out under the status bar
+        assertEquals(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, contact.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         contact.findViewById(R.id.save1).performClick();
         assertEquals("ShopMate_kefu", cm.getPrimaryClip().getItemAt(0).getText().toString());

@@ -3,11 +3,14 @@ package com.talvenix.youbates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -104,6 +107,13 @@ public class ProductJobsTest extends AppTestSupport {
         assertTrue(target(nextStarted()).endsWith("/goto/taobao/610001?coupon=20&special_id=20000001"));
         a.findViewById(R.id.productCouponInfo).performClick();
         assertTrue(target(nextStarted()).endsWith("/goto/taobao/610001?coupon=20&special_id=20000001"));
+
+        // the sheet still open on that screen, another screen shows a sheet of its own
+        ProductDetailActivity b = openDetail(product(1001, "610002", "7002"));
+        b.findViewById(R.id.productCommission).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertSame(b, ((ContextWrapper) sheet.getContext()).getBaseContext());
     }
 
     @Test

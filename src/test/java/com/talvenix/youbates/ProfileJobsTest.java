@@ -61,6 +61,11 @@ public class ProfileJobsTest extends AppTestSupport {
         JSONObject saved = JSONObject.parseObject(PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "USER"));
         assertEquals("48.44", saved.getString("balance"));
         assertEquals("64.77", saved.getString("will_rebate_amount"));
+
+        // no answer: the spinner still stops
+        server.fail("api/user/profile", 0);
+        pull(p);
+        waitFor(() -> !p.swipeRefreshLayout.isRefreshing());
     }
 
     @Test

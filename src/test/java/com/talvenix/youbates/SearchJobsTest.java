@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.talvenix.youbates.base.PreferenceUtils;
@@ -64,7 +66,16 @@ public class SearchJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void keywordsAreSavedOnceAndANoMatchEmptiesTheListWithoutError() {
+    public void keywordsAreSavedOnceAndANoMatchEmptiesTheListWithoutError() throws Exception {
+        // eleven more chargers like 610004
+        restartWith(data -> {
+            JSONArray products = data.getJSONArray("products");
+            for (int i = 0; i < 11; i++) {
+                JSONObject p = (JSONObject) products.getJSONObject(3).clone();
+                p.put("item_id", String.valueOf(900000 + i));
+                products.add(p);
+            }
+        });
         open();
         search(1001, () -> submit("xiaomi"));
         assertEquals("610002", results(1001).get(0).getItem_id());
@@ -79,6 +90,9 @@ public class SearchJobsTest extends AppTestSupport {
         open();
         assertEquals(2, tags().size());
         assertEquals(View.VISIBLE, search.findViewById(R.id.historyView).getVisibility());
+
+        search(1001, () -> submit("anker"));
+        retryFailedPage(list(1001), "api/taobao/search", 0, 12);
     }
 
     private void open() {

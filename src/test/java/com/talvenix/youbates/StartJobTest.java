@@ -15,8 +15,10 @@ import com.talvenix.youbates.ui.tutorial.TutorialActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: launcher -> tutorial on the first start -> main screen; a later start skips the tutorial. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +34,15 @@ public class StartJobTest extends AppTestSupport {
         launch(launcher());
         Intent next = nextStarted();
         assertEquals(TutorialActivity.class.getName(), next.getComponent().getClassName());
-        TutorialActivity tutorial = launch(next);
-        ViewPager pager = tutorial.findViewById(R.id.viewPager);
+        ActivityController<TutorialActivity> controller = Robolectric.buildActivity(TutorialActivity.class, next).setup();
+        ViewPager pager = controller.get().findViewById(R.id.viewPager);
         assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3, false);
+        settle();
+        // recreated on the last page (as on rotation), the restored page still shows its button
+        TutorialActivity tutorial = controller.recreate().get();
+        pager = tutorial.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2, false);
         pager.setCurrentItem(3, false);
         settle();
         View button = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView().findViewById(R.id.button);

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.talvenix.youbates.base.API;
@@ -31,6 +33,7 @@ import com.talvenix.youbates.ui.profile.WillRebatesActivity;
 import com.talvenix.youbates.ui.profile.WithdrawalHistoryActivity;
 import com.talvenix.youbates.ui.profile.wallet.BalanceActivity;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -177,6 +180,20 @@ public class UserJobsTest extends AppTestSupport {
             row.performClick();
             assertEquals(LoginActivity.class.getName(), started());
         }
+        // the refused navigation ends at once, and its caller hears of it
+        AtomicBoolean interrupted = new AtomicBoolean();
+        ARouter.getInstance().build(RoutePath.BILLS_PATH).navigation(main.get(), new NavCallback() {
+            @Override
+            public void onArrival(Postcard postcard) {
+            }
+
+            @Override
+            public void onInterrupt(Postcard postcard) {
+                interrupted.set(true);
+            }
+        });
+        waitFor(interrupted::get);
+        assertEquals(LoginActivity.class.getName(), started());
         login("demo@youbates.test", "123456");
         Intent intent = null;
         for (int i = 0; i < rows.length; i++) {

@@ -14,13 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvenix.youbates.base.API;
 import com.talvenix.youbates.base.RoutePath;
+import com.talvenix.youbates.base.ToastUtils;
 import com.talvenix.youbates.testing.AppTestSupport;
 import com.talvenix.youbates.ui.profile.BillsActivity;
 import com.talvenix.youbates.ui.profile.WithdrawalActivity;
@@ -169,6 +173,11 @@ public class WalletJobsTest extends AppTestSupport {
         assertFalse(w.findViewById(R.id.ll_alipay).isShown());
         assertEquals("未安装微信客户端，无法登录", toastOf(() -> tap(w, R.id.ll_loginWechat)));
         assertEquals("未绑定，点击登录微信", text(w, R.id.wechatStatus));
+
+        // a toast from a thread with no Looper (where sign-in SDKs may answer) lets that thread end
+        Thread worker = new Thread(() -> ToastUtils.makeToast("取消登录", Toast.LENGTH_SHORT));
+        worker.start();
+        waitFor(() -> !worker.isAlive());
     }
 
     @Test
@@ -240,6 +249,10 @@ public class WalletJobsTest extends AppTestSupport {
         list.getChildAt(0).performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("提现账户不存在，金额已退回余额", toastOf(() -> list.getChildAt(1).performClick()));
+
+        for (int i = 0; i < 9; i++) withdrawByApi("done", "1");
+        RecyclerView all = listScreen(WithdrawalHistoryActivity.class).findViewById(R.id.recyclerView);
+        retryFailedPage(all, "api/withdrawals", 0, 11);
     }
 
     @Test
@@ -256,10 +269,23 @@ public class WalletJobsTest extends AppTestSupport {
         assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.main_text_black_color), withdrawal.getCurrentTextColor());
         assertEquals("+48.44", rebate.getText().toString());
         assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.main_text_red_color), rebate.getCurrentTextColor());
+
+        for (int i = 0; i < 8; i++) withdrawByApi("done", "1");
+        RecyclerView all = listScreen(BillsActivity.class).findViewById(R.id.recyclerView);
+        retryFailedPage(all, "api/bills", 0, 11);
     }
 
     @Test
     public void pendingRebatesFromProfileListOnlyOrdersAwaitingRebate() throws Exception {
+        // ten more orders like TB2024050011, awaiting rebate
+        restartWith(data -> {
+            JSONArray orders = data.getJSONArray("orders");
+            for (int i = 0; i < 10; i++) {
+                JSONObject o = (JSONObject) orders.getJSONObject(6).clone();
+                o.put("order_id", "TB" + (2024060000 + i));
+                orders.add(o);
+            }
+        });
         userWithBalance();
         Activity main = main();
         main.findViewById(R.id.profile_daifan_amount).performClick();
@@ -273,5 +299,11 @@ public class WalletJobsTest extends AppTestSupport {
         String rows = shown(pending.getWindow().getDecorView());
         assertTrue(rows, rows.contains("待返利|") && rows.contains("¥59.00|") && rows.contains("¥7.16|"));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) pending.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+
+        for (int i = 0; i < 10; i++) API.getServices().repairOrder(1001, "TB" + (2024060000 + i)).execute();
+        main.findViewById(R.id.profile_daifan_amount).performClick();
+        Activity eleven = launch(nextStarted());
+        settle();
+        retryFailedPage(eleven.findViewById(R.id.recyclerView), "api/orders", 0, 11);
     }
 }

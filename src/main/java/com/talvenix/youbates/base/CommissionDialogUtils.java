@@ -1,6 +1,7 @@
 package com.talvenix.youbates.base;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,15 +18,15 @@ import java.text.NumberFormat;
  */
 public class CommissionDialogUtils {
     /**
-     * The dialog and binding are reused across calls and belong to the Context of the first call.
-     * A cancel or dimiss() drops the dialog, so the next show() builds both again for the new
-     * Context.
+     * The dialog and binding are reused across calls from the Context that built them. A cancel or
+     * dimiss() drops the dialog, and a call from another Context (the first may be destroyed)
+     * builds both again for it.
      */
     private static BottomSheetDialog bottomSheetDialog;
     private static CommissionLayoutBinding binding;
 
     public static void show(final Context context, ProductModel model) {
-        if (bottomSheetDialog == null) {
+        if (bottomSheetDialog == null || ((ContextWrapper) bottomSheetDialog.getContext()).getBaseContext() != context) {
             bottomSheetDialog = new BottomSheetDialog(context);
             bottomSheetDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override

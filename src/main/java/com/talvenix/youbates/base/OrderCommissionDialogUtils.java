@@ -1,6 +1,7 @@
 package com.talvenix.youbates.base;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,8 +24,8 @@ public class OrderCommissionDialogUtils {
 
     public static void show(Context context, OrdersModel.ResultsBean resultsBean) {
         // The sheet and binding are built once and reused until a cancel or dimiss() clears the
-        // sheet. The first caller's context is kept until then.
-        if (bottomSheetDialog == null) {
+        // sheet, or a caller with another context (the first may be destroyed) needs its own.
+        if (bottomSheetDialog == null || ((ContextWrapper) bottomSheetDialog.getContext()).getBaseContext() != context) {
             bottomSheetDialog = new BottomSheetDialog(context);
             bottomSheetDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override

@@ -2,17 +2,19 @@ package com.talvenix.youbates.base;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 public class ProgressDialogUtils {
 
     /**
-     * One dialog shared by every caller. Repeated show() calls reuse it, so one dimiss() closes it
-     * for all of them.
+     * One dialog shared by every caller of one screen. Repeated show() calls reuse it, so one
+     * dimiss() closes it for all of them; a call from another screen (the first may be destroyed)
+     * gets a new one.
      */
     private static ProgressDialog progressDialog;
 
     public static void show(Context context, String messages) {
-        if (progressDialog == null) {
+        if (progressDialog == null || ((ContextWrapper) progressDialog.getContext()).getBaseContext() != context) {
             progressDialog = new ProgressDialog(context);
         }
         progressDialog.setMessage(messages);

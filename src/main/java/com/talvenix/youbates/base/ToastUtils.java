@@ -1,5 +1,6 @@
 package com.talvenix.youbates.base;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -13,8 +14,10 @@ public class ToastUtils {
             Looper.prepare();
         }
         Toast.makeText(App.appContext, msg, duration).show();
-        // only a thread that had no looper needs its own message loop
+        // only a thread that had no looper needs its own message loop, which ends once the toast
+        // has had its time, so the thread goes on
         if (looper == null) {
+            new Handler(Looper.myLooper()).postDelayed(() -> Looper.myLooper().quitSafely(), duration == Toast.LENGTH_LONG ? 3500 : 2000);
             Looper.loop();
         }
     }

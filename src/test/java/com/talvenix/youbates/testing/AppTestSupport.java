@@ -8,15 +8,26 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.UserManager;
 import com.talvenix.youbates.stubserver.StubServer;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +52,35 @@ public abstract class AppTestSupport {
     public void stopServer() {
         server.stop();
         ARouter.getInstance().destroy();
+    }
+
+    /** Restarts the stub server on its port with the stub data as edit leaves it (users log in again). */
+    protected void restartWith(Consumer<JSONObject> edit) throws IOException {
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data/catalogue.json")), StandardCharsets.UTF_8));
+        edit.accept(data);
+        Path file = Files.createTempFile("catalogue", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        int port = server.port();
+        server.stop();
+        server = StubServer.start(port, file);
+    }
+
+    /**
+     * Loading more meets a failure on requests to path (this HTTP status, or 0 for a dropped
+     * connection); once it is over, a tap on the failure footer brings the failed page: size rows.
+     */
+    protected void retryFailedPage(RecyclerView list, String path, int code, int size) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        server.fail(path, code);
+        settle();
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        server.fail(null, 0);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        settle();
+        list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
+        waitFor(() -> adapter.getData().size() == size);
     }
 
     /**

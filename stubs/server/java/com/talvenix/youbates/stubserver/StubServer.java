@@ -41,6 +41,8 @@ public final class StubServer {
     private final Accounts accounts;
     private final Map<String, byte[]> pngs = new HashMap<>();
     private volatile int versionCode = Integer.getInteger("stub.version_code", 2);
+    private volatile String failPath;
+    private volatile int failCode;
 
     private StubServer(int port, Path dataFile) throws IOException {
         catalogue = new Catalogue(dataFile);
@@ -73,6 +75,15 @@ public final class StubServer {
     /** The version_code that api/version answers (default 2, or system property stub.version_code). */
     public void setVersionCode(int code) {
         versionCode = code;
+    }
+
+    /**
+     * Until called again with null, requests whose path starts with pathPrefix get this HTTP status,
+     * or (code 0) a closed connection, as when the network drops.
+     */
+    public void fail(String pathPrefix, int code) {
+        failCode = code;
+        failPath = pathPrefix;
     }
 
     public static void main(String[] args) throws IOException {
@@ -140,6 +151,14 @@ public final class StubServer {
             parse(ex.getRequestURI().getRawQuery(), r.query);
             try (InputStream in = ex.getRequestBody()) {
                 parse(new String(in.readAllBytes(), StandardCharsets.UTF_8), r.form);
+            }
+            String f = failPath;
+            if (f != null && r.path.startsWith(f)) {
+                if (failCode == 0) {
+                    ex.close();
+                    return;
+                }
+                throw detail(failCode, "服务暂不可用");
             }
             if (r.path.startsWith("static/") && r.path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(r.path.substring(7, r.path.length() - 4)));

@@ -102,9 +102,11 @@ public class HomeFragment extends SimpleImmersionFragment {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 super.onResponse(call, response);
-                // The body must contain a "data" array. There is no null check.
-                taoBaoCategories = response.body().getJSONArray("data");
-                initViews();
+                // A successful body must contain a "data" array; an error status has no body.
+                if (response.isSuccessful()) {
+                    taoBaoCategories = response.body().getJSONArray("data");
+                    initViews();
+                }
             }
 
             @Override

@@ -257,6 +257,10 @@ public class HomePageFragment extends Fragment {
                         multipleItemAdapter.addData(new HomeMultipleEntity(3, 30, product));
                     }
                     multipleItemAdapter.notifyDataSetChanged();
+                } else {
+                    // An error status fails the load as a network failure does.
+                    page--;
+                    multipleItemAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -264,7 +268,9 @@ public class HomePageFragment extends Fragment {
             public void onFailure(Call<JSONObject> call, Throwable t) {
                 super.onFailure(call, t);
                 swipeRefreshLayout.setRefreshing(false);
-                // Marks the load as failed and leaves load-more enabled so it can be retried.
+                // Marks the load as failed and leaves load-more enabled so it can be retried; the
+                // page steps back so the retry asks for the failed page again.
+                page--;
                 multipleItemAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 multipleItemAdapter.getLoadMoreModule().loadMoreFail();
             }
@@ -280,8 +286,9 @@ public class HomePageFragment extends Fragment {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int position = parent.getChildAdapterPosition(view);
-            // Skips positions past the data list, such as the load-more footer.
-            if (position < homeMultipleEntities.size()) {
+            // Skips positions past the data list, such as the load-more footer, and views with no
+            // position (RecyclerView.NO_POSITION).
+            if (position >= 0 && position < homeMultipleEntities.size()) {
                 HomeMultipleEntity entity = homeMultipleEntities.get(position);
                 if (entity.getItemType() == 1) {
                     outRect.top = 0;
@@ -289,9 +296,9 @@ public class HomePageFragment extends Fragment {
                     outRect.right = 0;
                     outRect.bottom = 0;
                 } else if (entity.getItemType() == 2) {
-                    // Merchants start at position 1. Those at positions 6, 12, 18 and so on also
-                    // get a right inset.
-                    if ((position - 1) % 6 == 5) {
+                    // Merchants start at position 1, five to a row (span 12 of 60). The last of
+                    // each row, at positions 5, 10, 15 and so on, also gets a right inset.
+                    if ((position - 1) % 5 == 4) {
                         outRect.set(15, 20, 15, 0);
                     } else {
                         outRect.set(15, 20, 0, 0);

@@ -145,8 +145,10 @@ public class MessageFragment extends SimpleImmersionFragment {
             public void onFailure(Call<MessageModel> call, Throwable t) {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 // A failed first page only stops the spinner and keeps whatever is listed. A
-                // failed later page shows the load-more failure footer.
+                // failed later page shows the load-more failure footer, and the page steps back
+                // so a tap on it asks for that page again.
                 if (page != 1) {
+                    page--;
                     messageDataAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }

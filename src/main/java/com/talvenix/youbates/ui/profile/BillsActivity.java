@@ -113,8 +113,10 @@ public class BillsActivity extends BaseAppCompatActivity {
                 super.onFailure(call, t);
                 binding.swipeRefreshLayout.setRefreshing(false);
                 // A failed first page keeps the current list. Only a failed later page shows the
-                // load-more failure footer.
+                // load-more failure footer, and its page steps back so a tap on the footer asks
+                // for it again.
                 if (page != 1) {
+                    page--;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
@@ -142,10 +144,10 @@ public class BillsActivity extends BaseAppCompatActivity {
             // Only strictly positive amounts get a "+" and the red color. Zero and negatives are
             // black, and negatives keep the formatter's minus sign, so "-8.5" shows as "-8.5".
             if (Float.parseFloat(item.getAmount()) > 0) {
-                holder.setText(R.id.amount, "+" + format.format(Float.parseFloat(item.getAmount())));
+                holder.setText(R.id.amount, "+" + format.format(Double.parseDouble(item.getAmount())));
                 holder.setTextColorRes(R.id.amount, R.color.main_text_red_color);
             } else {
-                holder.setText(R.id.amount, format.format(Float.parseFloat(item.getAmount())));
+                holder.setText(R.id.amount, format.format(Double.parseDouble(item.getAmount())));
                 holder.setTextColorRes(R.id.amount, R.color.main_text_black_color);
             }
             // The balance is shown as returned, without the two-digit formatting applied to the

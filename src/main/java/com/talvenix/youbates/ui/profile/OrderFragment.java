@@ -160,8 +160,10 @@ public class OrderFragment extends Fragment {
             public void onFailure(@NonNull Call<OrdersModel> call, Throwable t) {
                 super.onFailure(call, t);
                 binding.swipeRefreshLayout.setRefreshing(false);
-                // Only a load-more request shows the failed footer.
+                // Only a load-more request shows the failed footer, stepping back a page so the
+                // retry asks for the failed one.
                 if (page != 1) {
+                    page--;
                     orderRecyclerViewAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }

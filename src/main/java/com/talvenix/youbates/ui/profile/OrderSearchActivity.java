@@ -158,9 +158,10 @@ public class OrderSearchActivity extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<OrdersModel> call, Throwable throwable) {
                 super.onFailure(call, throwable);
-                // Only load-more failures show the retry state; a failed first page leaves the
-                // list as it was.
+                // Only load-more failures show the retry state, stepping back a page so the retry
+                // asks for the failed one; a failed first page leaves the list as it was.
                 if (page != 1) {
+                    page--;
                     //加载失败了
                     orderRecyclerViewAdapter.getLoadMoreModule().loadMoreFail();
                 }

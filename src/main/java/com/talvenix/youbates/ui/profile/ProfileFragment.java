@@ -151,6 +151,13 @@ public class ProfileFragment extends SimpleImmersionFragment {
                         upDateUserProfile();
                     }
                 }
+
+                @Override
+                public void onFailure(Call<User> call, Throwable t) {
+                    super.onFailure(call, t);
+                    // No answer came: the pull-to-refresh spinner stops here instead.
+                    profileBinding.swipeRefreshLayout.setRefreshing(false);
+                }
             });
         }
     }

@@ -122,9 +122,11 @@ public class WillRebatesActivity extends BaseAppCompatActivity {
             public void onFailure(Call<OrdersModel> call, Throwable t) {
                 super.onFailure(call, t);
                 binding.swipeRefreshLayout.setRefreshing(false);
-                // Only a load-more request reports failure in the footer. A failed page-1 load
-                // just stops the refresh spinner.
+                // Only a load-more request reports failure in the footer, and its page steps back
+                // so a tap on the footer asks for that page again. A failed page-1 load just stops
+                // the refresh spinner.
                 if (page != 1) {
+                    page = page - 1;
                     orderAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }

@@ -158,7 +158,9 @@ public class WithdrawalHistoryActivity extends BaseAppCompatActivity {
                     withdrawal_history_item.addAll(response.body().getResults());
                     withdrawalHistoryAdapter.notifyDataSetChanged();
                 } else {
-                    // A non-2xx reply leaves the list unchanged and ends load-more.
+                    // A non-2xx reply leaves the list unchanged, stops the spinner and ends
+                    // load-more.
+                    swipeRefreshLayout.setRefreshing(false);
                     withdrawalHistoryAdapter.getLoadMoreModule().loadMoreEnd(false);
                 }
             }
@@ -168,8 +170,9 @@ public class WithdrawalHistoryActivity extends BaseAppCompatActivity {
                 super.onFailure(call, t);
                 swipeRefreshLayout.setRefreshing(false);
                 // The first page has no load-more footer to mark, so only later pages get
-                // loadMoreFail().
+                // loadMoreFail(), stepping back a page so the retry asks for the failed one.
                 if (page != 1) {
+                    page -= 1;
                     withdrawalHistoryAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }

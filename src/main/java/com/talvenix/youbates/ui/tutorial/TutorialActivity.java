@@ -2,6 +2,7 @@ package com.talvenix.youbates.ui.tutorial;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,13 +58,12 @@ public class TutorialActivity extends AppCompatActivity {
                 // fade in the last page's button while scrolling towards it
                 try{
                     // Only above 2 is the user between the third and the last page. Alpha is
-                    // scrollPosition/3, so 2.5 gives about 0.83 and 3 gives 1. The button
-                    // therefore appears at about 0.67, not 0.
+                    // scrollPosition - 2, so it fades in from 0, 2.5 gives 0.5 and 3 gives 1.
                     if (scrollPosition > 2){
                         // The last fragment's binding stays null until its view has been created.
                         // The catch below absorbs that case.
                         fragmentList.get(3).binding.button.setVisibility(View.VISIBLE);
-                        fragmentList.get(3).binding.button.setAlpha(scrollPosition/3);
+                        fragmentList.get(3).binding.button.setAlpha(scrollPosition - 2);
                     }else{
                         fragmentList.get(3).binding.button.setAlpha(0);
                         fragmentList.get(3).binding.button.setVisibility(View.GONE);
@@ -100,6 +100,16 @@ public class TutorialActivity extends AppCompatActivity {
         @Override
         public int getCount() {
             return fragmentList.size();
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // After a recreation the pager hands back the fragments it restored, so the list
+            // follows them and the scroll listener reaches the shown last page.
+            TutorialFragment fragment = (TutorialFragment) super.instantiateItem(container, position);
+            fragmentList.set(position, fragment);
+            return fragment;
         }
     }
 }

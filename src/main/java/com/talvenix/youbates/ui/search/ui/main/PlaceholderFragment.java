@@ -188,6 +188,12 @@ public class PlaceholderFragment extends Fragment {
             @Override
             public void onFailure(Call<MerchantProductModel> call, Throwable t) {
                 super.onFailure(call, t);
+                // A failed later page shows the load-more failure footer, and the page steps back
+                // so a tap on it asks for that page again.
+                if (page != 1) {
+                    page--;
+                    productAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
