@@ -140,10 +140,10 @@ public class BaseAppCompatActivity extends AppCompatActivity {
                     // The field is assigned below, before show(), so it is set by the time the
                     // button can be tapped.
                     dialog.dismiss();
-                    // merchant_code picks the app to open; codes other than 1001, 1002, 1003, 1005
-                    // and 1007 only dismiss the dialog.
+                    // merchant_code picks the app to open; other merchants only dismiss the
+                    // dialog.
                     switch (jsonObject.getInteger("merchant_code")) {
-                        case 1001: {
+                        case MerchantCode.taobao: {
                             JSONObject data = jsonObject.getJSONObject("data");
                             // A coupon above zero picks the coupon link: "5" gives
                             // coupon_click_url, "0" gives item_url.
@@ -151,24 +151,24 @@ public class BaseAppCompatActivity extends AppCompatActivity {
                             OpenUtils.openTaoBao(BaseAppCompatActivity.this, url);
                             break;
                         }
-                        case 1002: {
+                        case MerchantCode.jingdong: {
                             // This merchant nests a list under data.data; only its first entry is
                             // used.
                             JSONObject data = jsonObject.getJSONObject("data").getJSONArray("data").getJSONObject(0);
                             OpenUtils.openJingDong(context, data.getString("skuId"), data.getString("materialUrl"), null);
                             break;
                         }
-                        case 1003: {
+                        case MerchantCode.pinduoduo: {
                             JSONObject data = jsonObject.getJSONObject("data");
                             OpenUtils.openPingDuoDuo(context, data.getString("goods_id"));
                             break;
                         }
-                        case 1005: {
+                        case MerchantCode.suning: {
                             JSONObject data = jsonObject.getJSONObject("data");
                             OpenUtils.openSuNing(context, data.getString("commodityCode"), data.getString("supplierCode"));
                             break;
                         }
-                        case 1007: {
+                        case MerchantCode.vip: {
                             JSONObject data = jsonObject.getJSONObject("data");
                             OpenUtils.openWeiPinHui(context, data.getString("destUrl"));
                             break;
@@ -182,7 +182,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
             // Each merchant names its fields differently. Views a branch does not set keep their
             // layout defaults.
             switch (jsonObject.getInteger("merchant_code")) {
-                case 1001: {
+                case MerchantCode.taobao: {
                     JSONObject data = jsonObject.getJSONObject("data");
                     Glide.with(context)
                             .load(data.getJSONObject("itemInfo").getString("pict_url"))
@@ -204,7 +204,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
 
                     break;
                 }
-                case 1002: {
+                case MerchantCode.jingdong: {
                     // With an empty list the server message is toasted and the method returns
                     // before the dialog is shown; the clipboard is already cleared.
                     if (jsonObject.getJSONObject("data").getJSONArray("data").size() > 0) {
@@ -228,7 +228,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
                     }
 
                 }
-                case 1003: {
+                case MerchantCode.pinduoduo: {
                     JSONObject data = jsonObject.getJSONObject("data");
                     Glide.with(context).load(data.getString("goods_image_url")).into(productDetailViewHolder.productImage);
                     productDetailViewHolder.productName.setText(data.getString("goods_name"));
@@ -239,7 +239,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
                     productDetailViewHolder.productCommions.setText(String.format("返 ¥%.2f", price * (Float.parseFloat(data.getString("promotion_rate"))) / 1000f));
                     break;
                 }
-                case 1005: {
+                case MerchantCode.suning: {
                     JSONObject data = jsonObject.getJSONObject("data");
                     Glide.with(context).load(data.getJSONArray("pictureUrl").getJSONObject(0).getString("picUrl")).into(productDetailViewHolder.productImage);
                     productDetailViewHolder.productName.setText(data.getString("commodityName"));
@@ -250,7 +250,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
                     productDetailViewHolder.productOriginalPrice.setText("原价¥" + data.getString("snPrice"));
                     break;
                 }
-                case 1007: {
+                case MerchantCode.vip: {
                     JSONObject data = jsonObject.getJSONObject("data");
                     Glide.with(context).load(data.getString("goodsThumbUrl")).into(productDetailViewHolder.productImage);
                     productDetailViewHolder.productName.setText(data.getString("goodsName"));

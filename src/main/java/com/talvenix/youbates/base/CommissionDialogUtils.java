@@ -87,10 +87,10 @@ public class CommissionDialogUtils {
 
         binding.totalCommission.setText(numberFormat.format(totalCommission) + "元");
 
-        // Only merchant 1001 carries a technical fee of 10% of the total; the rest pay none.
+        // Only Taobao carries a technical fee of 10% of the total; the rest pay none.
         float scale = 0f;
 
-        if (model.getMerchantCode() == 1001) {
+        if (model.getMerchantCode() == MerchantCode.taobao) {
             scale = 0.1f;
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -49,18 +50,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         LogUtils.e("errCode = " + resp.errCode);
 
-        // type 5 is a pay response
-        if (resp.getType() == 5) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             payResp = (PayResp) resp;
             // Error codes other than these are only logged above, but payResp is still stored.
             switch (resp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     LogUtils.e("onResp: resp.errCode = 0   支付成功");
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     LogUtils.e("onResp: resp.errCode = -1  支付错误");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     LogUtils.e("onResp: resp.errCode = -2  用户取消");
                     break;
             }

@@ -88,7 +88,7 @@ public class LoginActivity extends NormalAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // SignupActivity answers result code 1 with the new account's username and password.
-        if (requestCode == SIGNUP_REQUEST_CODE && resultCode == 1 && data != null) {
+        if (requestCode == SIGNUP_REQUEST_CODE && resultCode == RESULT_FIRST_USER && data != null) {
             binding.username.setText(data.getStringExtra("username"));
             binding.password.setText(data.getStringExtra("password"));
         }

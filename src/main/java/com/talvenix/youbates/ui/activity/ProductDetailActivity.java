@@ -111,13 +111,13 @@ public class ProductDetailActivity extends BaseAppCompatActivity {
                 // threshold on, the bar is opaque white with dark icons and the title.
                 if (totalDy < mBannerHeight) {
                     float scale = (float) totalDy / mBannerHeight;
-                    int color = Color.argb((int) (scale * 255), 0xff, 255, 255);
+                    int color = Color.argb((int) (scale * 255), 255, 255, 255);
                     binding.toolbar.setBackgroundColor(color);
                     ImmersionBar.with(ProductDetailActivity.this).titleBarMarginTop(R.id.toolbar).statusBarColorInt(color).statusBarDarkFont(false).init();
                     binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
                     getSupportActionBar().setTitle("");
                 } else {
-                    int color = Color.argb(255, 255, 255, 255);
+                    int color = Color.WHITE;
                     binding.toolbar.setBackgroundColor(color);
                     ImmersionBar.with(ProductDetailActivity.this).titleBarMarginTop(R.id.toolbar).statusBarColorInt(color).statusBarDarkFont(true).init();
                     binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);

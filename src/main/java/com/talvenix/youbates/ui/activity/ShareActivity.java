@@ -40,7 +40,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         url = getString(R.string.api_base_url) + "share?code=" + code;
 
         AgentWeb.with(this)
-                .setAgentWebParent(binding.webView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

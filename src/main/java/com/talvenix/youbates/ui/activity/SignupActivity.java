@@ -170,11 +170,10 @@ public class SignupActivity extends NormalAppCompatActivity {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 Intent intent = new Intent();
                                                 // The caller receives the new credentials to fill in
-                                                // its login form. Result code 1 equals
-                                                // RESULT_FIRST_USER.
+                                                // its login form.
                                                 intent.putExtra("username", username.getText().toString());
                                                 intent.putExtra("password", password1.getText().toString());
-                                                setResult(1, intent);
+                                                setResult(RESULT_FIRST_USER, intent);
                                                 finish();
                                             }
                                         })

@@ -28,6 +28,7 @@ import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.API;
 import com.talvenix.youbates.base.BaseCallBack;
 import com.talvenix.youbates.base.CommissionDialogUtils;
+import com.talvenix.youbates.base.MerchantCode;
 import com.talvenix.youbates.base.OpenUtils;
 import com.talvenix.youbates.models.MerchantModel;
 import com.talvenix.youbates.models.ProductModel;
@@ -104,8 +105,8 @@ public class HomePageFragment extends Fragment {
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 HomeMultipleEntity multipleEntity = homeMultipleEntities.get(position);
                 ProductModel product = (ProductModel) multipleEntity.getObject();
-                // Sets merchant code 1001 the same way the product item click does.
-                product.setMerchantCode(1001);
+                // Sets the Taobao merchant code the same way the product item click does.
+                product.setMerchantCode(MerchantCode.taobao);
                 CommissionDialogUtils.show(getContext(), product);
             }
         });
@@ -115,13 +116,13 @@ public class HomePageFragment extends Fragment {
                 HomeMultipleEntity multipleEntity = homeMultipleEntities.get(position);
                 if (multipleEntity.getItemType() == 2) {
                     MerchantModel merchantModel = (MerchantModel) multipleEntity.getObject();
-                    // Codes 1004, 1006 and 1008 open through OpenUtils. Any other merchant opens
+                    // Ele.me, Meituan and Fliggy open through OpenUtils. Any other merchant opens
                     // MerchantDetailActivity.
-                    if (merchantModel.getCode() == 1004) {
+                    if (merchantModel.getCode() == MerchantCode.elme) {
                         OpenUtils.openELM(getActivity());
-                    } else if (merchantModel.getCode() == 1006) {
+                    } else if (merchantModel.getCode() == MerchantCode.meituanwaimai) {
                         OpenUtils.openMeiTuan(getContext());
-                    } else if (merchantModel.getCode() == 1008) {
+                    } else if (merchantModel.getCode() == MerchantCode.fz) {
                         OpenUtils.openFZ(getActivity());
                     } else {
                         Intent intent = new Intent(getContext(), MerchantDetailActivity.class);
@@ -131,7 +132,7 @@ public class HomePageFragment extends Fragment {
                     }
                 } else if (multipleEntity.getItemType() == 3) {
                     ProductModel product = (ProductModel) multipleEntity.getObject();
-                    product.setMerchantCode(1001);
+                    product.setMerchantCode(MerchantCode.taobao);
                     ARouter.getInstance().build("/product/detail").withObject("product", product).navigation();
                 }
             }

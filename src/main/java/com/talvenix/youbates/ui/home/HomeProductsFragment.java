@@ -27,6 +27,7 @@ import com.talvenix.youbates.adapter.MiniProductAdapter;
 import com.talvenix.youbates.base.API;
 import com.talvenix.youbates.base.BaseCallBack;
 import com.talvenix.youbates.base.CommissionDialogUtils;
+import com.talvenix.youbates.base.MerchantCode;
 import com.talvenix.youbates.models.MerchantModel;
 import com.talvenix.youbates.models.ProductModel;
 
@@ -92,9 +93,9 @@ public class HomeProductsFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_merchant_products, container, false);
         ButterKnife.bind(this,view);
-        // Merchant code 1001 is fixed for this screen; the click handlers below stamp the same
-        // value on each product.
-        miniProductAdapter = new MiniProductAdapter(getContext(),1001,R.layout.merchant_product_itmes,fragment_merchant_products);
+        // The Taobao merchant code is fixed for this screen; the click handlers below stamp
+        // the same value on each product.
+        miniProductAdapter = new MiniProductAdapter(getContext(),MerchantCode.taobao,R.layout.merchant_product_itmes,fragment_merchant_products);
         miniProductAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick( BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -106,8 +107,8 @@ public class HomeProductsFragment extends Fragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The code is set before the dialog opens, so the dialog receives a product that
-                // already carries 1001.
-                fragment_merchant_products.get(position).setMerchantCode(1001);
+                // already carries it.
+                fragment_merchant_products.get(position).setMerchantCode(MerchantCode.taobao);
                 CommissionDialogUtils.show(getContext(),fragment_merchant_products.get(position));
             }
         });
@@ -169,10 +170,10 @@ public class HomeProductsFragment extends Fragment {
     }
 
     /**
-     * Stamps code 1001 on the product before passing it to the detail route.
+     * Stamps the Taobao code on the product before passing it to the detail route.
      */
     private void productClickAtIndex(int index){
-        fragment_merchant_products.get(index).setMerchantCode(1001);
+        fragment_merchant_products.get(index).setMerchantCode(MerchantCode.taobao);
         ARouter.getInstance().build("/product/detail")
                 .withObject("product", fragment_merchant_products.get(index))
                 .navigation();

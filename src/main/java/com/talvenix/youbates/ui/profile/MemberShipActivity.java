@@ -19,6 +19,7 @@ import com.talvenix.youbates.base.User;
 import com.talvenix.youbates.base.UserManager;
 import com.talvenix.youbates.databinding.ActivityMemberShipBinding;
 import com.talvenix.youbates.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -67,7 +68,7 @@ public class MemberShipActivity extends BaseAppCompatActivity {
         super.onResume();
         // WXPayEntryActivity leaves WeChat's answer here; it is used once and then cleared.
         if (WXPayEntryActivity.payResp != null) {
-            if (WXPayEntryActivity.payResp.errCode == 0) {
+            if (WXPayEntryActivity.payResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 ToastUtils.makeToast("支付成功", Toast.LENGTH_SHORT);
                 requestUserProfile();
             } else {

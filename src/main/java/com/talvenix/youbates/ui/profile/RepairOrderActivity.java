@@ -19,6 +19,7 @@ import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.API;
 import com.talvenix.youbates.base.BaseAppCompatActivity;
 import com.talvenix.youbates.base.BaseCallBack;
+import com.talvenix.youbates.base.MerchantCode;
 import com.talvenix.youbates.base.ProgressDialogUtils;
 import com.talvenix.youbates.base.RoutePath;
 import com.talvenix.youbates.base.ToastUtils;
@@ -56,11 +57,11 @@ public class RepairOrderActivity extends BaseAppCompatActivity {
 
         // List order sets the dialog order; each code is the value sent to repairOrder for that
         // merchant.
-        merchantObjects.add(new MerchantObject("淘宝", 1001));
-        merchantObjects.add(new MerchantObject("京东", 1002));
-        merchantObjects.add(new MerchantObject("拼多多", 1003));
-        merchantObjects.add(new MerchantObject("唯品会", 1007));
-        merchantObjects.add(new MerchantObject("美团外卖", 1006));
+        merchantObjects.add(new MerchantObject("淘宝", MerchantCode.taobao));
+        merchantObjects.add(new MerchantObject("京东", MerchantCode.jingdong));
+        merchantObjects.add(new MerchantObject("拼多多", MerchantCode.pinduoduo));
+        merchantObjects.add(new MerchantObject("唯品会", MerchantCode.vip));
+        merchantObjects.add(new MerchantObject("美团外卖", MerchantCode.meituanwaimai));
         selectMerchantName.setText(merchantObjects.get(0).getName());
     }
 

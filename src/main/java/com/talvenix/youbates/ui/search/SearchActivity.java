@@ -21,6 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.talvenix.youbates.R;
 import com.talvenix.youbates.base.BaseAppCompatActivity;
 import com.talvenix.youbates.base.LogUtils;
+import com.talvenix.youbates.base.MerchantCode;
 import com.talvenix.youbates.base.PreferenceUtils;
 import com.talvenix.youbates.base.RoutePath;
 import com.talvenix.youbates.databinding.ActivitySearchBinding;
@@ -69,11 +70,11 @@ public class SearchActivity extends BaseAppCompatActivity {
         merchantModel = new Gson().fromJson(merchantJson, MerchantModel.class);
 
 
-        tabsModelList.add(new SearchTabsModel("淘宝", 1001));
-        tabsModelList.add(new SearchTabsModel("京东", 1002));
-        tabsModelList.add(new SearchTabsModel("拼多多", 1003));
-        tabsModelList.add(new SearchTabsModel("唯品会", 1007));
-        tabsModelList.add(new SearchTabsModel("苏宁", 1005));
+        tabsModelList.add(new SearchTabsModel("淘宝", MerchantCode.taobao));
+        tabsModelList.add(new SearchTabsModel("京东", MerchantCode.jingdong));
+        tabsModelList.add(new SearchTabsModel("拼多多", MerchantCode.pinduoduo));
+        tabsModelList.add(new SearchTabsModel("唯品会", MerchantCode.vip));
+        tabsModelList.add(new SearchTabsModel("苏宁", MerchantCode.suning));
 
         // The chosen merchant's tab is moved, or added, to position 0 so it is the first page
         // shown.
