@@ -6,7 +6,6 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,8 +34,8 @@ public class MiniProductAdapter extends BaseQuickAdapter<ProductModel, BaseViewH
     protected void convert(BaseViewHolder helper, ProductModel product) {
         NumberFormat format = NumberFormat.getInstance();
         format.setMaximumFractionDigits(2);
-        TextViewUtils.setMediumFont((TextView) helper.getView(R.id.productName));
-        TextViewUtils.setMediumFont((TextView) helper.getView(R.id.productPrice));
+        TextViewUtils.setMediumFont(helper.getView(R.id.productName));
+        TextViewUtils.setMediumFont(helper.getView(R.id.productPrice));
 
         helper.setText(R.id.productCommions, String.format("约返¥%s", format.format(product.getCommission_rate() * Float.parseFloat(product.getPrice()))));
 

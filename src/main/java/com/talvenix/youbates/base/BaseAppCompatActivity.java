@@ -87,10 +87,10 @@ public class BaseAppCompatActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The clipboard text is sent unchanged as the lookup key.
-                                    API.getServices().getProductDetail(content).enqueue(new BaseCallBack<com.alibaba.fastjson.JSONObject>() {
+                                    API.getServices().getProductDetail(content).enqueue(new BaseCallBack<JSONObject>() {
 
                                         @Override
-                                        public void onResponse(Call<com.alibaba.fastjson.JSONObject> call, Response<com.alibaba.fastjson.JSONObject> response) {
+                                        public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                                             super.onResponse(call, response);
                                             // BaseCallBack has already routed a 401 to login; only
                                             // successful bodies reach the dialog.
@@ -100,7 +100,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
                                         }
 
                                         @Override
-                                        public void onFailure(Call<com.alibaba.fastjson.JSONObject> call, Throwable t) {
+                                        public void onFailure(Call<JSONObject> call, Throwable t) {
                                             super.onFailure(call, t);
                                         }
                                     });
@@ -243,7 +243,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
                     JSONObject data = jsonObject.getJSONObject("data");
                     Glide.with(context).load(data.getJSONArray("pictureUrl").getJSONObject(0).getString("picUrl")).into(productDetailViewHolder.productImage);
                     productDetailViewHolder.productName.setText(data.getString("commodityName"));
-                    final float commodityPrice = Float.parseFloat((data.getString("commodityPrice")));
+                    final float commodityPrice = Float.parseFloat(data.getString("commodityPrice"));
                     productDetailViewHolder.productPrice.setText(String.format("¥ %.2f", commodityPrice));
                     // rate is a percentage: 50 at 10 gives 5.00.
                     productDetailViewHolder.productCommions.setText(String.format("返 ¥%.2f", Float.parseFloat(data.getString("commodityPrice")) * (Float.parseFloat(data.getString("rate"))) / 100f));
@@ -254,7 +254,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
                     JSONObject data = jsonObject.getJSONObject("data");
                     Glide.with(context).load(data.getString("goodsThumbUrl")).into(productDetailViewHolder.productImage);
                     productDetailViewHolder.productName.setText(data.getString("goodsName"));
-                    final float vipPrice = Float.parseFloat((data.getString("vipPrice")));
+                    final float vipPrice = Float.parseFloat(data.getString("vipPrice"));
                     productDetailViewHolder.productPrice.setText(String.format("¥ %.2f", vipPrice));
                     // commission is shown as returned, with no scaling.
                     productDetailViewHolder.productCommions.setText(String.format("返 ¥%.2f", Float.parseFloat(data.getString("commission"))));

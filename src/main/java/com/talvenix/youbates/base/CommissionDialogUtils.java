@@ -79,11 +79,11 @@ public class CommissionDialogUtils {
 
         // commission_rate is a fraction: 0.2 shows as "20%".
         binding.commissionRate.setText(numberFormat.format(model.getCommission_rate() * 100) + "%");
-        binding.originalPrice.setText(numberFormat.format((Float.parseFloat(model.getOriginal_price()))) + "元");
-        binding.payPrice.setText(numberFormat.format((Float.parseFloat(model.getPrice()))) + "元");
+        binding.originalPrice.setText(numberFormat.format(Float.parseFloat(model.getOriginal_price())) + "元");
+        binding.payPrice.setText(numberFormat.format(Float.parseFloat(model.getPrice())) + "元");
 
         // Rate × pay price: 0.2 × 50 = 10.
-        double totalCommission = model.getCommission_rate() * (Float.parseFloat(model.getPrice()));
+        double totalCommission = model.getCommission_rate() * Float.parseFloat(model.getPrice());
 
         binding.totalCommission.setText(numberFormat.format(totalCommission) + "元");
 
@@ -97,7 +97,7 @@ public class CommissionDialogUtils {
         double techFee = scale * totalCommission;
 
         // Logged-out users are charged no membership fee.
-        double feeRate = UserManager.getInstance().isLogin() ? (UserManager.getInstance().getUser().getFee_rate()) : 0.0;
+        double feeRate = UserManager.getInstance().isLogin() ? UserManager.getInstance().getUser().getFee_rate() : 0.0;
 
         // The fee applies after the technical fee: (10 − 1) × 0.1 = 0.9, leaving 10 − 1 − 0.9 =
         // 8.1.

@@ -25,7 +25,7 @@ public class JsonServiceImpl implements SerializationService {
 
     @Override
     public <T> T parseObject(String s, Type type) {
-        return com.alibaba.fastjson.JSON.parseObject(s, type);
+        return JSON.parseObject(s, type);
     }
 
     /**

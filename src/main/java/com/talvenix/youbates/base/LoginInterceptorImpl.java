@@ -20,7 +20,6 @@ public class LoginInterceptorImpl implements IInterceptor {
     public void process(Postcard postcard, InterceptorCallback callback) {
         // Every route whose extra is not RoutePath.NEED_LOGIN passes straight through.
         if (postcard.getExtra()==RoutePath.NEED_LOGIN){
-            postcard.getPath();
             if (UserManager.getInstance().isLogin()) {
                 callback.onContinue(postcard);
             } else {

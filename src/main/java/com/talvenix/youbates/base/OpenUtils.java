@@ -63,25 +63,25 @@ public class OpenUtils {
                 if (response.isSuccessful()) {
                     JSONObject object = response.body();
                     if (object.getString("status").equals("success")) {
-                        String url2;
+                        String specialUrl;
                         // special_id is added only once. The '&' join assumes url already carries
                         // a query string.
                         if (!url.contains("special_id")) {
-                            url2 = String.format("%s&special_id=%s", url, object.getString("special_id"));
+                            specialUrl = String.format("%s&special_id=%s", url, object.getString("special_id"));
                         } else {
-                            url2 = url;
+                            specialUrl = url;
                         }
-                        String url3;
+                        String fullUrl;
                         if (!url.startsWith("http")) {
-                            url3 = String.format("https:%s", url2);
+                            fullUrl = String.format("https:%s", specialUrl);
                         } else {
-                            url3 = url2;
+                            fullUrl = specialUrl;
                         }
-                        LogUtils.e(url3);
+                        LogUtils.e(fullUrl);
                         AlibcShowParams alibcShowParams = new AlibcShowParams();
                         alibcShowParams.setNativeOpenFailedMode(AlibcFailModeType.AlibcNativeFailModeJumpH5);
                         alibcShowParams.setBackUrl("youbates://");
-                        AlibcTrade.openByUrl(activity, "", url3,
+                        AlibcTrade.openByUrl(activity, "", fullUrl,
                                 null, null, null, alibcShowParams, null, null, new AlibcTradeCallback() {
                                     @Override
                                     public void onTradeSuccess(AlibcTradeResult result) {
@@ -96,8 +96,7 @@ public class OpenUtils {
                         // Code "5001" opens the Taobao binding dialog with the url the server
                         // returns. Any other failure shows msg.
                         if (object.containsKey("code") && object.getString("code").equals("5001")) {
-                            String url2 = object.getString("url");
-                            Utils.openBindTaoBaoAlertDialog(activity, url2);
+                            Utils.openBindTaoBaoAlertDialog(activity, object.getString("url"));
                         } else {
                             ToastUtils.makeToast(object.getString("msg"), Toast.LENGTH_LONG);
                         }
@@ -203,13 +202,13 @@ public class OpenUtils {
                     JSONObject object = response.body();
                     if (object.getString("status").equals("success")) {
                         try {
-                            JSONObject object2 = object.getJSONObject("data");
-                            Utils.openBrowse(context, object2.getString("schema_url"));
+                            JSONObject data = object.getJSONObject("data");
+                            Utils.openBrowse(context, data.getString("schema_url"));
                         } catch (Exception e) {
-                            JSONObject object2 = object.getJSONObject("data");
+                            JSONObject data = object.getJSONObject("data");
                             ARouter.getInstance().build(RoutePath.WebView_PATH)
                                     .withString("title", "商品详情")
-                                    .withString("url", object2.getString("mobile_url"))
+                                    .withString("url", data.getString("mobile_url"))
                                     .navigation();
                         }
                     } else {
@@ -247,13 +246,13 @@ public class OpenUtils {
                     JSONObject object = response.body();
                     if (object.getString("status").equals("success")) {
                         try {
-                            JSONObject object2 = object.getJSONObject("data");
-                            Utils.openBrowse(context, object2.getString("deeplinkUrl"));
+                            JSONObject data = object.getJSONObject("data");
+                            Utils.openBrowse(context, data.getString("deeplinkUrl"));
                         } catch (Exception e) {
-                            JSONObject object2 = object.getJSONObject("data");
+                            JSONObject data = object.getJSONObject("data");
                             ARouter.getInstance().build(RoutePath.WebView_PATH)
                                     .withString("title", "商品详情")
-                                    .withString("url", object2.getString("ulUrl"))
+                                    .withString("url", data.getString("ulUrl"))
                                     .navigation();
                         }
                     } else {
@@ -320,8 +319,7 @@ public class OpenUtils {
                     } else {
                         // Same 5001 binding-dialog rule as openTaoBao.
                         if (object.containsKey("code") && object.getString("code").equals("5001")) {
-                            String url = object.getString("url");
-                            Utils.openBindTaoBaoAlertDialog(activity, url);
+                            Utils.openBindTaoBaoAlertDialog(activity, object.getString("url"));
                         } else {
                             ToastUtils.makeToast(object.getString("msg"), Toast.LENGTH_LONG);
                         }
@@ -351,8 +349,7 @@ public class OpenUtils {
                         openTaoBaoApp(activity, object.getString("url"));
                     } else {
                         if (object.containsKey("code") && object.getString("code").equals("5001")) {
-                            String url = object.getString("url");
-                            Utils.openBindTaoBaoAlertDialog(activity, url);
+                            Utils.openBindTaoBaoAlertDialog(activity, object.getString("url"));
                         } else {
                             ToastUtils.makeToast(object.getString("msg"), Toast.LENGTH_LONG);
                         }

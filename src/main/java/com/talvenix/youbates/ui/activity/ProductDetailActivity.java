@@ -148,12 +148,11 @@ public class ProductDetailActivity extends BaseAppCompatActivity {
                 ProgressDialogUtils.dimiss();
                 super.onResponse(call, response);
                 if (response.isSuccessful()) {
-                    // Response.body() returns the same instance each time, so the merchant code
-                    // set here is still on the object assigned to product below; later buy, share
-                    // and commission taps use this fetched model.
+                    // The fetched model keeps the routed merchant code; later buy, share and
+                    // commission taps use it.
                     ProductModel newProduct = response.body();
                     newProduct.setMerchantCode(product.getMerchantCode());
-                    product = response.body();
+                    product = newProduct;
                     // The label is changed only when there is no coupon; otherwise the layout's
                     // text stays.
                     if (TextUtils.isEmpty(product.getCoupon())) {

@@ -5,7 +5,6 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -52,8 +51,8 @@ public class HomeMultipleItemAdapter extends BaseMultiItemQuickAdapter<HomeMulti
                 // example, 3.456 becomes "3.46" and 12.5 stays "12.5".
                 NumberFormat format = NumberFormat.getInstance();
                 format.setMaximumFractionDigits(2);
-                TextViewUtils.setMediumFont((TextView) helper.getView(R.id.productName));
-                TextViewUtils.setMediumFont((TextView) helper.getView(R.id.productPrice));
+                TextViewUtils.setMediumFont(helper.getView(R.id.productName));
+                TextViewUtils.setMediumFont(helper.getView(R.id.productPrice));
                 // Shows rate × price. With rate 0.2 and price "19.90" this gives about 3.98. A
                 // price that isn't numeric throws NumberFormatException.
                 helper.setText(R.id.productCommions, String.format("约返¥%s", format.format(product.getCommission_rate() * Float.parseFloat(product.getPrice()))));

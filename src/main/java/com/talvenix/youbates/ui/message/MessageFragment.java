@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -166,7 +165,7 @@ public class MessageFragment extends SimpleImmersionFragment {
 
         @Override
         protected void convert(BaseViewHolder holder, MessageModel.ResultsBean item) {
-            TextViewUtils.setMediumFont((TextView) holder.getView(R.id.title));
+            TextViewUtils.setMediumFont(holder.getView(R.id.title));
 
             holder.setText(R.id.title, item.getTitle());
             holder.setText(R.id.date, item.getCreate_date());

@@ -1,7 +1,6 @@
 package com.talvenix.youbates.ui.profile;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -134,8 +133,8 @@ public class BillsActivity extends BaseAppCompatActivity {
 
         @Override
         protected void convert(BaseViewHolder holder, BillsModel.ResultsBean item) {
-            TextViewUtils.setMediumFont((TextView) holder.getView(R.id.amount));
-            TextViewUtils.setMediumFont((TextView) holder.getView(R.id.summary));
+            TextViewUtils.setMediumFont(holder.getView(R.id.amount));
+            TextViewUtils.setMediumFont(holder.getView(R.id.summary));
             // At most two fraction digits, grouped by the default locale. For example, "1234.567"
             // shows as "+1,234.57" in an English locale.
             NumberFormat format = NumberFormat.getInstance();

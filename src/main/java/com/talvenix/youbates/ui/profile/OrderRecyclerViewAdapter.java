@@ -1,7 +1,6 @@
 package com.talvenix.youbates.ui.profile;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,9 +25,9 @@ public class OrderRecyclerViewAdapter extends BaseQuickAdapter<OrdersModel.Resul
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, OrdersModel.ResultsBean item) {
-        TextViewUtils.setMediumFont((TextView) baseViewHolder.getView(R.id.orderStatus));
-        TextViewUtils.setMediumFont((TextView) baseViewHolder.getView(R.id.commions));
-        TextViewUtils.setMediumFont((TextView) baseViewHolder.getView(R.id.orderPrice));
+        TextViewUtils.setMediumFont(baseViewHolder.getView(R.id.orderStatus));
+        TextViewUtils.setMediumFont(baseViewHolder.getView(R.id.commions));
+        TextViewUtils.setMediumFont(baseViewHolder.getView(R.id.orderPrice));
 
         baseViewHolder.setText(R.id.productName, item.getDesc());
         baseViewHolder.setText(R.id.orderPrice, "¥" + item.getAmount());

@@ -95,12 +95,10 @@ public class OrdersActivity extends BaseAppCompatActivity {
         // Views with any other id are ignored.
         switch (view.getId()) {
             case R.id.repairOrder:
-                Intent inent1 = new Intent(this, RepairOrderActivity.class);
-                startActivity(inent1);
+                startActivity(new Intent(this, RepairOrderActivity.class));
                 break;
             case R.id.searchView:
-                Intent inent = new Intent(this, OrderSearchActivity.class);
-                startActivity(inent);
+                startActivity(new Intent(this, OrderSearchActivity.class));
                 break;
             case R.id.backButton:
                 finish();

@@ -66,7 +66,6 @@ public class ProfileFragment extends SimpleImmersionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     /**

@@ -2,7 +2,6 @@ package com.talvenix.youbates.ui.profile;
 
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -145,9 +144,9 @@ public class WillRebatesActivity extends BaseAppCompatActivity {
         @Override
         protected void convert(BaseViewHolder baseViewHolder, OrdersModel.ResultsBean item) {
 
-            TextViewUtils.setMediumFont((TextView) baseViewHolder.getView(R.id.orderStatus));
-            TextViewUtils.setMediumFont((TextView) baseViewHolder.getView(R.id.commions));
-            TextViewUtils.setMediumFont((TextView) baseViewHolder.getView(R.id.orderPrice));
+            TextViewUtils.setMediumFont(baseViewHolder.getView(R.id.orderStatus));
+            TextViewUtils.setMediumFont(baseViewHolder.getView(R.id.commions));
+            TextViewUtils.setMediumFont(baseViewHolder.getView(R.id.orderPrice));
 
             baseViewHolder.setText(R.id.productName, item.getDesc());
             baseViewHolder.setText(R.id.orderPrice, "¥" + item.getAmount());

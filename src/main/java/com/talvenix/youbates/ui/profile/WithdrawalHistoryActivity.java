@@ -2,7 +2,6 @@ package com.talvenix.youbates.ui.profile;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -121,8 +120,8 @@ public class WithdrawalHistoryActivity extends BaseAppCompatActivity {
          */
         @Override
         protected void convert(BaseViewHolder helper, WithdrawalModel.ResultsBean item) {
-            TextViewUtils.setMediumFont((TextView) helper.getView(R.id.title));
-            TextViewUtils.setMediumFont((TextView) helper.getView(R.id.amount));
+            TextViewUtils.setMediumFont(helper.getView(R.id.title));
+            TextViewUtils.setMediumFont(helper.getView(R.id.amount));
             NumberFormat numberFormat = NumberFormat.getInstance();
             numberFormat.setMaximumFractionDigits(2);
             helper

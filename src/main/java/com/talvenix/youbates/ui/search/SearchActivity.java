@@ -218,8 +218,7 @@ public class SearchActivity extends BaseAppCompatActivity {
         strings.clear();
         strings.addAll(s);
 
-        String s1 = JSON.toJSONString(strings);
-        PreferenceUtils.putString(SearchActivity.this, "search_histories", s1);
+        PreferenceUtils.putString(SearchActivity.this, "search_histories", JSON.toJSONString(strings));
     }
 
     /**
@@ -228,9 +227,8 @@ public class SearchActivity extends BaseAppCompatActivity {
      */
     private void updateHistories() {
         keywords.clear();
-        List<String> strings = null;
         String search_histories = PreferenceUtils.getString(SearchActivity.this, "search_histories", "");
-        strings = JSON.parseArray(search_histories, String.class);
+        List<String> strings = JSON.parseArray(search_histories, String.class);
         if (strings != null) {
             keywords.addAll(strings);
         }

@@ -46,7 +46,7 @@ public class TutorialActivity extends AppCompatActivity {
 
         // The list is filled before the adapter is set, so getCount already returns 4 when the
         // pager first asks.
-        TutorialActivity.TutorialPagerAdapter adapter = new TutorialActivity.TutorialPagerAdapter(getSupportFragmentManager());
+        TutorialPagerAdapter adapter = new TutorialPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(adapter);
         binding.indicator.setViewPager(binding.viewPager);
 

@@ -123,9 +123,9 @@ public class MerchantDetailFragment extends Fragment {
                 if (line == 0) {
                     //第一排 边距依次为左上右下
                     if (col == 0) {
-                        outRect.set(margin, margin+0, margin /2, margin/2);
+                        outRect.set(margin, margin, margin /2, margin/2);
                     }else{
-                        outRect.set(margin/2, margin+0, margin , margin /2);
+                        outRect.set(margin/2, margin, margin , margin /2);
                     }
                 }else{
                     //后面的行 边距依次为左上右下
