@@ -68,7 +68,7 @@ public class ProductDetailActivity extends BaseAppCompatActivity {
     @Autowired()
     int productType;
 
-    List<String> jsonObjectList = new ArrayList<>();
+    List<String> productTitles = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -287,7 +287,7 @@ public class ProductDetailActivity extends BaseAppCompatActivity {
         HeaderViewHolder(View view) {
             ButterKnife.bind(this, view);
             TextViewUtils.setMediumFont(productName);
-            jsonObjectList.add(product.getTitle());
+            productTitles.add(product.getTitle());
             imageAdapter = new ImageAdapter(product.getCarousel_images());
             // The lifecycle observer ties the banner to the activity's lifecycle. Playback starts
             // at the first image.

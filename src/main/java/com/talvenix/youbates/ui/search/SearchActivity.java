@@ -107,10 +107,10 @@ public class SearchActivity extends BaseAppCompatActivity {
 
         keyWordsAdapter = new TagAdapter<String>(keywords) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
-                TextView inflate = (TextView) LayoutInflater.from(getApplicationContext()).inflate(R.layout.tag_textview, null, false);
-                inflate.setText(o);
-                return inflate;
+            public View getView(FlowLayout parent, int position, String keyword) {
+                TextView tagView = (TextView) LayoutInflater.from(getApplicationContext()).inflate(R.layout.tag_textview, null, false);
+                tagView.setText(keyword);
+                return tagView;
             }
         };
         binding.flowLayout.setAdapter(keyWordsAdapter);
@@ -212,11 +212,11 @@ public class SearchActivity extends BaseAppCompatActivity {
             strings = new ArrayList<>();
         }
 
-        Set<String> s = new HashSet<>(strings);
-        s.remove(keyword);
-        s.add(keyword);
+        Set<String> keywordSet = new HashSet<>(strings);
+        keywordSet.remove(keyword);
+        keywordSet.add(keyword);
         strings.clear();
-        strings.addAll(s);
+        strings.addAll(keywordSet);
 
         PreferenceUtils.putString(SearchActivity.this, "search_histories", JSON.toJSONString(strings));
     }

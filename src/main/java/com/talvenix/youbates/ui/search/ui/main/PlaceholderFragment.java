@@ -40,14 +40,14 @@ import retrofit2.Response;
  */
 public class PlaceholderFragment extends Fragment {
 
-    private static final String ARG_SECTION_NUMBER = "section_number";
+    private static final String ARG_MERCHANT_CODE = "section_number";
     private MiniProductAdapter productAdapter;
 
     private int merchantCode;
     private String q;
 
     private int page = 1;
-    private List<ProductModel> jsonObjectList = new ArrayList<ProductModel>();
+    private List<ProductModel> productList = new ArrayList<ProductModel>();
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
@@ -58,7 +58,7 @@ public class PlaceholderFragment extends Fragment {
     public static PlaceholderFragment newInstance(int merchantCode) {
         PlaceholderFragment fragment = new PlaceholderFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ARG_SECTION_NUMBER, merchantCode);
+        bundle.putInt(ARG_MERCHANT_CODE, merchantCode);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -66,7 +66,7 @@ public class PlaceholderFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        merchantCode = getArguments().getInt(ARG_SECTION_NUMBER);
+        merchantCode = getArguments().getInt(ARG_MERCHANT_CODE);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PlaceholderFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         ButterKnife.bind(this, view);
-        productAdapter = new MiniProductAdapter(getContext(), merchantCode, R.layout.merchant_product_itmes, jsonObjectList);
+        productAdapter = new MiniProductAdapter(getContext(), merchantCode, R.layout.merchant_product_itmes, productList);
         productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
@@ -88,8 +88,8 @@ public class PlaceholderFragment extends Fragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The product is tagged with this tab's merchant code before it is handed to the
                 // dialog.
-                jsonObjectList.get(position).setMerchantCode(merchantCode);
-                CommissionDialogUtils.show(getContext(), jsonObjectList.get(position));
+                productList.get(position).setMerchantCode(merchantCode);
+                CommissionDialogUtils.show(getContext(), productList.get(position));
             }
         });
 
@@ -146,8 +146,8 @@ public class PlaceholderFragment extends Fragment {
      * the request runs.
      */
     public void startSearch(String q) {
-        if (jsonObjectList.size() > 0) {
-            jsonObjectList.clear();
+        if (productList.size() > 0) {
+            productList.clear();
             productAdapter.notifyDataSetChanged();
         }
         this.q = q;
@@ -164,9 +164,9 @@ public class PlaceholderFragment extends Fragment {
                 if (response.isSuccessful()) {
                     // Page 1 replaces the whole list; later pages append.
                     if (page == 1) {
-                        jsonObjectList.clear();
-                        jsonObjectList.addAll(response.body().getResults());
-                        productAdapter.setList(jsonObjectList);
+                        productList.clear();
+                        productList.addAll(response.body().getResults());
+                        productAdapter.setList(productList);
                     } else {
                         productAdapter.addData(response.body().getResults());
 
@@ -199,11 +199,11 @@ public class PlaceholderFragment extends Fragment {
     }
 
     private void productClickAtIndex(int position) {
-        jsonObjectList.get(position).setMerchantCode(merchantCode);
+        productList.get(position).setMerchantCode(merchantCode);
 
         // Opens the detail route with productType 1 and the tapped product, after tagging it with
         // this tab's merchant code.
-        ARouter.getInstance().build("/product/detail").withObject("product", jsonObjectList.get(position)).withInt("productType", 1).navigation();
+        ARouter.getInstance().build("/product/detail").withObject("product", productList.get(position)).withInt("productType", 1).navigation();
     }
 
 }
